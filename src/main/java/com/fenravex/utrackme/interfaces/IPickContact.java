@@ -1,0 +1,5 @@
+package com.fenravex.utrackme.interfaces;
+
+public interface IPickContact {
+    void onPickContact();
+}

@@ -1,0 +1,5 @@
+package com.fenravex.utrackme.interfaces;
+
+public interface MyJoinGroupSuccessListener {
+    void onJoinGroupSuccess(String message);
+}

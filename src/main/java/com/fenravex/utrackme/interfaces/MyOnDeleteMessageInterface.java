@@ -1,0 +1,5 @@
+package com.fenravex.utrackme.interfaces;
+
+public interface MyOnDeleteMessageInterface {
+    void onDeleteMessage(int chatId);
+}

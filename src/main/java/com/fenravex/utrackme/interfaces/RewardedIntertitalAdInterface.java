@@ -1,0 +1,9 @@
+package com.fenravex.utrackme.interfaces;
+
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
+
+public interface RewardedIntertitalAdInterface {
+    void onRewardedAdReady(RewardedInterstitialAd rewardedAd);
+    void onEarnedRewardedAd(RewardItem rewardItem);
+}

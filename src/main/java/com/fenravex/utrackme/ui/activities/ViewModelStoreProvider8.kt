@@ -1,0 +1,11 @@
+package com.fenravex.utrackme.ui.activities
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+class ViewModelStoreProvider8(private val activity: ComponentActivity) : () -> ViewModelStore {
+	/**
+	 * The store is fetched from the activity on each call.
+	 */
+	public override operator fun invoke(): ViewModelStore = activity.viewModelStore
+}

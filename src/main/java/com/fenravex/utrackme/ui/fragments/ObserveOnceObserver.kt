@@ -1,0 +1,16 @@
+package com.fenravex.utrackme.ui.fragments
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+
+// Delivers a single change to the wrapped observer, then unregisters itself
+class ObserveOnceObserver(
+    private val observer: Observer<Any?>,
+    private val liveData: LiveData<Any?>
+) : Observer<Any?> {
+    override fun onChanged(know: Any?) {
+        observer.onChanged(know)
+        // Removal comes after delivery, so if the observer throws, this stays registered.
+        liveData.removeObserver(this)
+    }
+}
