@@ -74,7 +74,7 @@ class MessageRemoteMediator(
                      val apiResponse = service.getUserMessages(
                          userId = userId,
                          page = page,
-                         pageSize = pageSize)
+                         itemsPerPage = pageSize)
                     Log.d("TAG", "loadapiResponse: $apiResponse")
                     val messages = apiResponse.data
                     // An empty response is the only end signal, so the last page always costs one

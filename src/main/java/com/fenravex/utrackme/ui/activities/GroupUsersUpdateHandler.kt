@@ -8,6 +8,6 @@ internal class GroupUsersUpdateHandler(private val activity: MainActivity) {
     fun handle(groupUsers: List<UserLocationInfo>) {
         Log.d(activity.TAG, "setupGroupUsersBottomDialog: $groupUsers")
         // The adapter receives the whole list on every update.
-        activity.usersAdapter.listOfUsers = groupUsers
+        activity.usersAdapter.setListOfUsers(groupUsers)
     }
 }

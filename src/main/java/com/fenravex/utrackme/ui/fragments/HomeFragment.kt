@@ -88,7 +88,7 @@ import kotlinx.coroutines.launch
 
 class HomeFragment : Fragment(R.layout.home_fragment_layout), OnMapReadyCallback {
 
-    private val TAG = "HomeFragment"
+    internal val TAG = "HomeFragment"
 
     private lateinit var groupManageDialog: BottomSheetDialog
     private lateinit var groupListDialog: BottomSheetDialog
@@ -101,9 +101,9 @@ class HomeFragment : Fragment(R.layout.home_fragment_layout), OnMapReadyCallback
 
     private val markers: ArrayList<Marker?> = ArrayList()
 
-    private lateinit var userListDialog: BottomSheetDialog
+    internal lateinit var userListDialog: BottomSheetDialog
 
-    private lateinit var groupListAdapter: GroupListAdapter
+    internal lateinit var groupListAdapter: GroupListAdapter
 
     /**
      * Starting at 0 means the first press always shows the toast, since 0 + 2000 is far below the
@@ -111,7 +111,7 @@ class HomeFragment : Fragment(R.layout.home_fragment_layout), OnMapReadyCallback
      */
     private var pressedTime = 0L
 
-    private var myAdTimer: CountDownTimer? = null
+    internal var myAdTimer: CountDownTimer? = null
 
 
     private var affiliateAd: AffiliateAd? = null
@@ -124,14 +124,14 @@ class HomeFragment : Fragment(R.layout.home_fragment_layout), OnMapReadyCallback
     private var mapView: MapView? = null
 
 
-    private val myLocationViewModel: MyLocationViewModel by activityViewModels()
+    internal val myLocationViewModel: MyLocationViewModel by activityViewModels()
 
 
-    private lateinit var tokenManager: TokenManager
+    internal lateinit var tokenManager: TokenManager
     lateinit var backPressedCallback: OnBackPressedCallback
 
 
-    private lateinit var binding: HomeFragmentLayoutBinding
+    internal lateinit var binding: HomeFragmentLayoutBinding
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -330,7 +330,7 @@ class HomeFragment : Fragment(R.layout.home_fragment_layout), OnMapReadyCallback
 
         lifecycleScope.launch {
             myLocationViewModel.groupUsers.collectLatest{ users ->
-                usersListAdapter.submitList(users)
+                usersListAdapter.setListOfUsers(users)
             }
         }
 
@@ -419,7 +419,7 @@ class HomeFragment : Fragment(R.layout.home_fragment_layout), OnMapReadyCallback
         lifecycleScope.launch {
             myLocationViewModel.userJoinedGroups.collectLatest { listGroups ->
                 snackbar?.dismiss()
-                groupListAdapter.submitList(listGroups)
+                groupListAdapter.setListOfGroups(listGroups)
                 if (listGroups.isEmpty()) {
                     snackbar = Snackbar.make(
                         binding.root, getString(R.string.no_group_found),
@@ -457,7 +457,7 @@ class HomeFragment : Fragment(R.layout.home_fragment_layout), OnMapReadyCallback
     }
 
 
-    private fun showUserListLocations(listUsers: List<UserLocationInfo>) {
+    internal fun showUserListLocations(listUsers: List<UserLocationInfo>) {
         Log.i(TAG, "showUserListLocations: ")
 
         try {
@@ -987,7 +987,7 @@ class HomeFragment : Fragment(R.layout.home_fragment_layout), OnMapReadyCallback
         }
     }
 
-    private fun setupAffiliateAd() {
+    internal fun setupAffiliateAd() {
         try {
             AppExecutors.getInstance().diskIO().execute {
                 if (!isAdded) return@execute

@@ -9,7 +9,7 @@ class ObserverFunctionAdapter(private val function: Function1<Any, Unit?>) : Obs
         function(t)
     }
 
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
     /**
      * Equality and hash follow the wrapped function. Two adapters around the same lambda therefore
      * count as one observer, for example in removeObserver.
