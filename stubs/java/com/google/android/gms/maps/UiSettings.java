@@ -1,0 +1,35 @@
+// Stand-in for Google Maps' UiSettings (no maps renderer here): keeps which map controls are on.
+package com.google.android.gms.maps;
+
+public final class UiSettings {
+    private boolean zoomControlsEnabled;
+    private boolean compassEnabled = true;
+    private boolean myLocationButtonEnabled = true;
+
+    UiSettings() {
+    }
+
+    public boolean isZoomControlsEnabled() {
+        return zoomControlsEnabled;
+    }
+
+    public void setZoomControlsEnabled(boolean enabled) {
+        zoomControlsEnabled = enabled;
+    }
+
+    public boolean isCompassEnabled() {
+        return compassEnabled;
+    }
+
+    public void setCompassEnabled(boolean enabled) {
+        compassEnabled = enabled;
+    }
+
+    public boolean isMyLocationButtonEnabled() {
+        return myLocationButtonEnabled;
+    }
+
+    public void setMyLocationButtonEnabled(boolean enabled) {
+        myLocationButtonEnabled = enabled;
+    }
+}
