@@ -1,0 +1,97 @@
+package com.fenravex.utrackme.network;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Context;
+import android.net.Uri;
+
+import com.fenravex.utrackme.R;
+import com.fenravex.utrackme.TokenManager;
+import com.fenravex.utrackme.backend.Backend;
+import com.fenravex.utrackme.models.AccessToken;
+import com.fenravex.utrackme.models.ApiError;
+import com.google.gson.Gson;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import retrofit2.Response;
+
+/**
+ * Starts the replacement backend once, on the port of R.string.api_base_url, and gives each test
+ * the app's ApiService from RetrofitBuilder over the TokenManager of the "prefs" file.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public abstract class BackendTestBase {
+    private static boolean started;
+    private static int users;
+    private static final Map<Integer, String> emails = new HashMap<>();
+    protected Context context;
+    protected TokenManager tokenManager;
+    protected ApiService api;
+
+    @Before
+    public void startBackend() throws IOException {
+        context = RuntimeEnvironment.getApplication();
+        if (!started) Backend.start(Uri.parse(context.getString(R.string.api_base_url)).getPort());
+        started = true;
+        RetrofitBuilder.init(context);
+        tokenManager = TokenManager.getInstance(context.getSharedPreferences("prefs", Context.MODE_PRIVATE));
+        api = RetrofitBuilder.createServiceWithAuth(ApiService.class, tokenManager);
+    }
+
+    protected static RequestBody text(String value) {
+        return RequestBody.create(MediaType.parse("text/plain"), value);
+    }
+
+    /** Registers a new user with a picture, keeps the session it returns and gives the user's id. */
+    protected int signUp(String name, byte[] picture) throws IOException {
+        String email = name.toLowerCase() + (++users) + "@example.org";
+        MultipartBody.Part file = MultipartBody.Part.createFormData("file", "me.png", RequestBody.create(MediaType.parse("image/png"), picture));
+        Response<AccessToken> registered = api.register(text(name), text("Doe"), 631152000L, text(email), text("UTC"),
+                text("secret-" + email), file, text("me.png")).execute();
+        assertTrue(registered.isSuccessful());
+        tokenManager.saveToken(registered.body());
+        int id = api.getUser().execute().body().getId();
+        emails.put(id, email);
+        return id;
+    }
+
+    protected int signUp(String name) throws IOException {
+        return signUp(name, new byte[]{1, 2, 3});
+    }
+
+    /** Signs in again as a user made by signUp. */
+    protected static String emailOf(int id) {
+        return emails.get(id);
+    }
+
+    protected void signInAs(int id) throws IOException {
+        tokenManager.saveToken(api.login(emails.get(id), "secret-" + emails.get(id)).execute().body());
+    }
+
+    protected static ApiError error(Response<?> response) throws IOException {
+        return new Gson().fromJson(response.errorBody().string(), ApiError.class);
+    }
+
+    /** Runs one of the app's suspend calls to its end. */
+    protected static <T> T await(Function1<Continuation<? super T>, Object> call) throws InterruptedException {
+        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> call.invoke(continuation));
+    }
+}
