@@ -144,6 +144,8 @@ public class Backend {
         Backend backend = new Backend();
         backend.api.register(backend);
         Routes.register(backend);
+        // Replies go out at once instead of waiting for the client's delayed acknowledgement.
+        System.setProperty("sun.net.httpserver.nodelay", "true");
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", backend::serve);
         server.start();
