@@ -16,7 +16,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds the API services on the address of R.string.api_base_url. init must be called once with
- * any context (the application's onCreate does) before the first service is built.
+ * any context before the first service is built; the Application's onCreate is the place.
  */
 public class RetrofitBuilder {
     private static Context context;

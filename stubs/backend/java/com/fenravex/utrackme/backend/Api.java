@@ -123,7 +123,8 @@ class Api {
             u.timezone = r.optional("timezone");
             u.birthdate = r.fields.containsKey("birthdate") ? r.longField("birthdate") : 0;
             setPassword(u, r.field("password"));
-            u.picture = r.optional("photo").isEmpty() ? null : r.optional("photo");
+            // The uploaded file is the picture; without one, photo counts only when it is an address.
+            u.picture = r.optional("photo").startsWith("http") ? r.optional("photo") : null;
             for (Map.Entry<String, byte[]> file : r.files.entrySet()) {
                 String extension = file.getKey().contains(".") ? file.getKey().substring(file.getKey().lastIndexOf('.')) : "";
                 u.picture = "u" + u.id + "_" + randomHex(4) + extension.replaceAll("[^.A-Za-z0-9]", "");
