@@ -23,6 +23,10 @@ public final class Purchase {
         return json.optLong("purchaseTime");
     }
 
+    public boolean isAutoRenewing() {
+        return json.optBoolean("autoRenewing");
+    }
+
     public List<String> getProducts() {
         return Collections.singletonList(json.optString("productId"));
     }

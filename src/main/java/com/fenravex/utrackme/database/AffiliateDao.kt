@@ -25,9 +25,9 @@ interface AffiliateDao {
     @Query("SELECT * FROM affiliate_ads WHERE ad_Id = :affiliateId")
     fun findAffiliateAd(affiliateId: Int): AffiliateAd?
     @Delete
-    fun delete(affiliateAd: AffiliateAd?)
+    fun delete(affiliateAd: AffiliateAd)
     @Update(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun updateTask(affiliateAd: AffiliateAd?)
+    suspend fun updateTask(affiliateAd: AffiliateAd)
 
     @Query("DELETE FROM affiliate_ads")
     fun deleteAll()

@@ -32,6 +32,7 @@ public class XtrackerDbHelper {
         userPosition.setUser_id(userId);
         userPosition.setLatitude(latitude);
         userPosition.setLongitude(longitude);
+        userPosition.setAltitude(altitude);
         userPosition.setSpeed(speed);
         userPosition.setBattery_status(battery_status);
         userPosition.setCreated_at(System.currentTimeMillis()/1000);

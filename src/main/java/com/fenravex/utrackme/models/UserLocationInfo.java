@@ -3,16 +3,22 @@ package com.fenravex.utrackme.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.room.Entity;
+import androidx.room.Ignore;
+import androidx.room.PrimaryKey;
+
 import com.google.gson.annotations.SerializedName;
 
 /**
  * Built from JSON by Gson and also written to and read from a Parcel; a new field must be added to
  * both paths.
  */
+@Entity(tableName = "group_locations_china")
 public class UserLocationInfo implements Parcelable {
 
 
 
+    @PrimaryKey
     @SerializedName("user_id")
     private int id;
 
@@ -28,8 +34,9 @@ public class UserLocationInfo implements Parcelable {
     @SerializedName("latitude")
     private double latitude;
 
+    // Public under its own name so that Room stores the m/s value, not the km/h getter.
     @SerializedName("speed")
-    private float speed;
+    public float rawSpeed;
 
     @SerializedName("altitude")
     private double altitude;
@@ -55,8 +62,9 @@ public class UserLocationInfo implements Parcelable {
     @SerializedName("radius")
     private int radius;
 
+    // Public under its own name so that Room stores the seconds, not the scaled getter.
     @SerializedName("created_at")
-    private long addDate;
+    public long rawAddDate;
 
 
     public void setUserPic(String userPic) {
@@ -64,7 +72,7 @@ public class UserLocationInfo implements Parcelable {
     }
 
     public void setAddDate(long addDate) {
-        this.addDate = addDate;
+        this.rawAddDate = addDate;
     }
 
     public String getUserPic() {
@@ -96,7 +104,7 @@ public class UserLocationInfo implements Parcelable {
      * long. setAddDate stores unscaled, so passing getAddDate() back scales it again.
      */
     public long getAddDate() {
-        return (addDate*1000);
+        return (rawAddDate*1000);
     }
 
     /**
@@ -109,6 +117,7 @@ public class UserLocationInfo implements Parcelable {
      * Longitude comes before latitude here, with speed between them. Speed is stored as given, in
      * m/s, and the fields not listed keep zero or null.
      */
+    @Ignore
     public UserLocationInfo(String name,
                              String address,
                              String phoneNumber,
@@ -121,7 +130,7 @@ public class UserLocationInfo implements Parcelable {
        this.phoneNumber=phoneNumber;
        this.id=id;
        this.longitude=longitude;
-       this.speed=speed;
+       this.rawSpeed=speed;
        this.latitude=latitude;
     }
     public String getName() {
@@ -170,14 +179,14 @@ public class UserLocationInfo implements Parcelable {
     public float getSpeed() {
         // Only this getter converts; the field, the setter and the Parcel keep m/s. 10 m/s reads
         // as 36.0.
-        return speed*3.6f;
+        return rawSpeed*3.6f;
     }
 
     /**
      * Takes m/s, so passing getSpeed() back multiplies by 3.6 a second time.
      */
     public void setSpeed(float speed) {
-        this.speed = speed;
+        this.rawSpeed = speed;
     }
 
     public double getLatitude() {
@@ -260,7 +269,7 @@ public class UserLocationInfo implements Parcelable {
         dest.writeString(phoneNumber);
         dest.writeInt(id);
         dest.writeDouble(longitude);
-        dest.writeFloat(speed);
+        dest.writeFloat(rawSpeed);
         dest.writeDouble(latitude);
         dest.writeDouble(altitude);
         dest.writeDouble(zonelng);
@@ -269,7 +278,7 @@ public class UserLocationInfo implements Parcelable {
         dest.writeInt(battery_status);
         // Writes the raw stored value, not the scaled getAddDate(), so a round trip keeps it
         // unchanged.
-        dest.writeLong(addDate);
+        dest.writeLong(rawAddDate);
 
 
     }
@@ -285,14 +294,14 @@ public class UserLocationInfo implements Parcelable {
         phoneNumber=in.readString();
         id=in.readInt();
         longitude=in.readDouble();
-        speed=in.readFloat();
+        rawSpeed=in.readFloat();
         latitude=in.readDouble();
         altitude=in.readDouble();
         zonelng=in.readDouble();
         zonelat=in.readDouble();
         radius=in.readInt();
         battery_status=in.readInt();
-        addDate=in.readLong();
+        rawAddDate=in.readLong();
 
     }
 }

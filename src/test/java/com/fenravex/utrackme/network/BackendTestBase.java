@@ -2,26 +2,35 @@ package com.fenravex.utrackme.network;
 
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
 import android.net.Uri;
+import android.os.Looper;
 
 import com.fenravex.utrackme.R;
 import com.fenravex.utrackme.TokenManager;
 import com.fenravex.utrackme.backend.Backend;
+import com.fenravex.utrackme.database.XtrackerDatabase;
 import com.fenravex.utrackme.models.AccessToken;
 import com.fenravex.utrackme.models.ApiError;
+import androidx.work.impl.WorkManagerImpl;
+
 import com.google.gson.Gson;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.Shadows;
+
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -34,10 +43,10 @@ import retrofit2.Response;
 
 /**
  * Starts the replacement backend once, on the port of R.string.api_base_url, and gives each test
- * the app's ApiService from RetrofitBuilder over the TokenManager of the "prefs" file.
+ * the app's ApiService from RetrofitBuilder over the TokenManager of the "prefs" file. The app runs
+ * as the manifest names it; each test gets a fresh local database.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public abstract class BackendTestBase {
     private static boolean started;
     private static int users;
@@ -54,6 +63,44 @@ public abstract class BackendTestBase {
         RetrofitBuilder.init(context);
         tokenManager = TokenManager.getInstance(context.getSharedPreferences("prefs", Context.MODE_PRIVATE));
         api = RetrofitBuilder.createServiceWithAuth(ApiService.class, tokenManager);
+    }
+
+    @After
+    public void closeDatabase() throws Exception {
+        Field instance = XtrackerDatabase.class.getDeclaredField("INSTANCE");
+        instance.setAccessible(true);
+        XtrackerDatabase database = (XtrackerDatabase) instance.get(null);
+        if (database != null) database.close();
+        instance.set(null, null);
+        // The next test's App initialises WorkManager again.
+        for (String name : new String[]{"sDelegatedInstance", "sDefaultInstance"}) {
+            Field workManager = WorkManagerImpl.class.getDeclaredField(name);
+            workManager.setAccessible(true);
+            workManager.set(null, null);
+        }
+    }
+
+    protected static <T> T onDiskQuietly(Callable<T> work) {
+        try {
+            return onDisk(work);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs database work off the main thread, as the app does, and gives its result. */
+    protected static <T> T onDisk(Callable<T> work) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(work).get();
+    }
+
+    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    protected static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
     }
 
     protected static RequestBody text(String value) {

@@ -9,4 +9,7 @@ public abstract class AdListener {
 
     public void onAdFailedToLoad(@NonNull LoadAdError error) {
     }
+
+    public void onAdClicked() {
+    }
 }

@@ -92,7 +92,7 @@ class MessageRemoteMediator(
                         val nextKey = if(endOfPaginationReached) null else page + 1
                         // Every message of one page gets the same key pair.
                         val keys = messages.map {
-                            MessagesRemoteKeys(messageId = it.messageId,
+                            MessagesRemoteKeys(messageId = it.messageId.toLong(),
                                 prevKey = prevKey,
                                 nextKey = nextKey)
                         }
@@ -118,20 +118,20 @@ class MessageRemoteMediator(
                return  state.pages.lastOrNull {
                     it.data.isNotEmpty()
                 }?.data?.lastOrNull()?.let {
-                    messages -> messageDatabase.remoteMsgKeysDao().remoteKeysMessageId(messages.messageId)
+                    messages -> messageDatabase.remoteMsgKeysDao().remoteKeysMessageId(messages.messageId.toLong())
                }
             }
 
             private suspend fun getRemoteKeyForFirstItem(state: PagingState<Int, Message>): MessagesRemoteKeys? {
                 return state.pages.firstOrNull{ it.data.isNotEmpty() }?.data?.firstOrNull()?.let {
-                    messages -> messageDatabase.remoteMsgKeysDao().remoteKeysMessageId(messages.messageId)
+                    messages -> messageDatabase.remoteMsgKeysDao().remoteKeysMessageId(messages.messageId.toLong())
                 }
             }
 
             private suspend fun getRemoteKeyClosestToCurrentPosition(state: PagingState<Int, Message>): MessagesRemoteKeys? {
                 return  state.anchorPosition?.let {
                     state.closestItemToPosition(it)?.messageId?.let {
-                        id -> messageDatabase.remoteMsgKeysDao().remoteKeysMessageId(id)
+                        id -> messageDatabase.remoteMsgKeysDao().remoteKeysMessageId(id.toLong())
                     }
                 }
         }

@@ -17,6 +17,9 @@ public class NativeAdView extends FrameLayout {
         super(context, attrs);
     }
 
+    public void setHeadlineView(android.view.View view) {
+    }
+
     public void setNativeAd(NativeAd nativeAd) {
         this.nativeAd = nativeAd;
     }
