@@ -75,9 +75,9 @@ public class MyBaseActivity extends AppCompatActivity implements PostListener {
     private int totalMsgs;
     private int retryAttempt;
 
-    InterstitialAd mInterstitialAd;
+    protected InterstitialAd mInterstitialAd;
 
-    RewardedInterstitialAd rewardedInterstitialAd;
+    protected RewardedInterstitialAd rewardedInterstitialAd;
 
     public NativeAd nativeAd;
     public AffiliateAd affiliateAd;
