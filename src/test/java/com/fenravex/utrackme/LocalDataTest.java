@@ -45,13 +45,13 @@ public class LocalDataTest extends BackendTestBase {
             XtrackerDbHelper helper = new XtrackerDbHelper(context);
             waitUntil(() -> onDiskQuietly(() -> helper.getNonObservablePositions().size()) == 2);
 
-            List<UserPosition> kept = onDisk(helper::getNonObservablePositions);
-            assertEquals(me, kept.get(1).getUser_id());
-            assertEquals(45.76, kept.get(1).getLatitude(), 1e-9);
-            assertEquals(4.83, kept.get(1).getLongitude(), 1e-9);
-            assertEquals(170, kept.get(1).getAltitude(), 1e-9);
-            assertEquals(10f, kept.get(1).getSpeed(), 1e-6);
-            assertTrue(kept.get(1).getCreated_at() > 0);
+            UserPosition lyon = onDisk(helper::getNonObservablePositions).stream()
+                    .filter(p -> p.getLatitude() == 45.76).findFirst().get();
+            assertEquals(me, lyon.getUser_id());
+            assertEquals(4.83, lyon.getLongitude(), 1e-9);
+            assertEquals(170, lyon.getAltitude(), 1e-9);
+            assertEquals(10f, lyon.getSpeed(), 1e-6);
+            assertTrue(lyon.getCreated_at() > 0);
         } finally {
             App.isNetwork = true;
         }
