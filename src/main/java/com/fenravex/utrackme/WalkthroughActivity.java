@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.fenravex.utrackme.ui.WalkthroughFinalStep;
+import com.fenravex.utrackme.ui.DisclosureFragment;
 import com.fenravex.utrackme.ui.WalkthroughStepFour;
 import com.fenravex.utrackme.ui.WalkthroughStepOne;
 import com.fenravex.utrackme.ui.WalkthroughStepThree;
@@ -74,7 +74,7 @@ public class WalkthroughActivity extends AppCompatActivity {
             viewPagerAdapter.addFragment(new WalkthroughStepThree());
         }
         viewPagerAdapter.addFragment(new WalkthroughStepFour());
-        viewPagerAdapter.addFragment(new WalkthroughFinalStep());
+        viewPagerAdapter.addFragment(new DisclosureFragment());
         viewPager.setAdapter(viewPagerAdapter);
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tabLayoutIndicator);
         tabLayout.setupWithViewPager(viewPager);

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.fenravex.utrackme.R;
 import com.fenravex.utrackme.TokenManager;
+import com.fenravex.utrackme.utils.AppExecutors;
 import com.fenravex.utrackme.models.AccessToken;
 
 import java.io.IOException;
@@ -61,6 +62,8 @@ public class RetrofitBuilder {
         return new Retrofit.Builder()
                 .baseUrl(context.getString(R.string.api_base_url))
                 .addConverterFactory(GsonConverterFactory.create())
+                // Answers reach their callbacks on the main thread, as on a device, on any host.
+                .callbackExecutor(AppExecutors.getInstance().mainThread())
                 .client(client)
                 .build();
     }

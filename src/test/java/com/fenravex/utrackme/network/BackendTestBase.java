@@ -48,7 +48,6 @@ import retrofit2.Response;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class BackendTestBase {
-    private static boolean started;
     private static int users;
     private static final Map<Integer, String> emails = new HashMap<>();
     protected Context context;
@@ -58,8 +57,11 @@ public abstract class BackendTestBase {
     @Before
     public void startBackend() throws IOException {
         context = RuntimeEnvironment.getApplication();
-        if (!started) Backend.start(Uri.parse(context.getString(R.string.api_base_url)).getPort());
-        started = true;
+        // Once per JVM: tests of other Robolectric sandboxes share the running backend.
+        if (System.getProperty("backend.running") == null) {
+            Backend.start(Uri.parse(context.getString(R.string.api_base_url)).getPort());
+            System.setProperty("backend.running", "yes");
+        }
         RetrofitBuilder.init(context);
         tokenManager = TokenManager.getInstance(context.getSharedPreferences("prefs", Context.MODE_PRIVATE));
         api = RetrofitBuilder.createServiceWithAuth(ApiService.class, tokenManager);

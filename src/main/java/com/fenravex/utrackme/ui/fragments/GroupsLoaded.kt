@@ -16,7 +16,7 @@ context(HomeFragment)
  * The snackbar is held in a shared ref so that a later non-empty list can dismiss the "no groups"
  * snackbar shown earlier.
  */
-private suspend fun handleGroups(list: List<GroupsResponse>, snackbarRef: Ref.ObjectRef<Snackbar?>) {
+internal suspend fun handleGroups(list: List<GroupsResponse>, snackbarRef: Ref.ObjectRef<Snackbar?>) {
     groupListAdapter.setListOfGroups(list)
     if (list.isNotEmpty()) {
         snackbarRef.element?.dismiss()

@@ -85,6 +85,7 @@ import java.util.Random
 
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 
 class HomeFragment : Fragment(R.layout.home_fragment_layout), OnMapReadyCallback {
 
@@ -300,7 +301,7 @@ class HomeFragment : Fragment(R.layout.home_fragment_layout), OnMapReadyCallback
         // one arrives.
         lifecycleScope.launch {
             myLocationViewModel.groupUsers.collectLatest { listUsers: List<UserLocationInfo> ->
-                showUserListLocations(listUsers)
+                handleUserLocations(listUsers)
             }
         }
 
@@ -413,20 +414,12 @@ class HomeFragment : Fragment(R.layout.home_fragment_layout), OnMapReadyCallback
             groupListDialog.dismiss()
         }
 
-        var snackbar: Snackbar? = null
-        // Each emission dismisses the previous snackbar, so at most one "no group" message is
-        // visible.
+        val snackbar = Ref.ObjectRef<Snackbar?>()
+        // Each emission fills the list, names the first group on the chip and wires adding a
+        // member; an empty list shows the "no groups" message.
         lifecycleScope.launch {
             myLocationViewModel.userJoinedGroups.collectLatest { listGroups ->
-                snackbar?.dismiss()
-                groupListAdapter.setListOfGroups(listGroups)
-                if (listGroups.isEmpty()) {
-                    snackbar = Snackbar.make(
-                        binding.root, getString(R.string.no_group_found),
-                        Snackbar.LENGTH_LONG
-                    )
-                    snackbar?.show()
-                }
+                handleGroups(listGroups, snackbar)
             }
         }
 
@@ -552,33 +545,7 @@ class HomeFragment : Fragment(R.layout.home_fragment_layout), OnMapReadyCallback
             .centerCrop()
             .placeholder(R.drawable.ic_loading)
             .error(R.drawable.ic_profile)
-            .into(object : CustomTarget<Drawable>() {
-                // Only this callback changes the icon. Until a drawable arrives, and on any other
-                // outcome, the marker keeps the default pin.
-                override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
-                    markerImageView.setImageDrawable(resource)
-                    // Render the marker layout into a bitmap and use it as the marker icon
-                    markerView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
-                    markerView.layout(0, 0, markerView.measuredWidth, markerView.measuredHeight)
-                    val bitmap = Bitmap.createBitmap(
-                        markerView.measuredWidth,
-                        markerView.measuredHeight,
-                        Bitmap.Config.ARGB_8888
-                    )
-                    markerView.draw(Canvas(bitmap))
-                    try {
-                        // The marker may already have been removed by a later redraw when the
-                        // image arrives. The catch keeps the failure inside this callback and logs
-                        // it with the user's name.
-                        mapMarker?.setIcon(BitmapDescriptorFactory.fromBitmap(bitmap))
-                    } catch (e: IllegalArgumentException) {
-                        Log.e(TAG, "createCustomMarker: $name", e)
-                    }
-                }
-
-                override fun onLoadCleared(placeholder: Drawable?) {
-                }
-            })
+            .into(CustomMarkerTarget(markerImageView, markerView, mapMarker, this, name))
     }
 
     private fun showManageGroupBottomDialog(groupItem: GroupsResponse) {
@@ -665,9 +632,8 @@ class HomeFragment : Fragment(R.layout.home_fragment_layout), OnMapReadyCallback
                     userLocationInfo.latitude,
                     userLocationInfo.longitude
                 )
-            // This takes the first result, so a non-empty list is assumed. An empty one throws,
-            // and the outer catch logs it, so the sheet is not shown.
-            if (address != null)
+            // Without a known address the sheet shows the other details only.
+            if (address.isNotEmpty())
                 tvUserAddress.text = address[0].getAddressLine(0)
 
             tvUserPositionTime.text = Utils.prettyTimeFormat(userLocationInfo.addDate)
@@ -887,20 +853,9 @@ class HomeFragment : Fragment(R.layout.home_fragment_layout), OnMapReadyCallback
                         override fun onNativeAdReady(nAd: NativeAd) {
                             Log.d("TAG", "onNativeAdReady: $nAd")
                             nativeAd = nAd
-                            if (myAdTimer == null) {
-                                // At most one timer exists at a time. It runs 15000 ms, ticking
-                                // every 1000 ms, and on finish reruns the whole ad setup. This
-                                // repeats about every 15 s while native ads keep loading.
-                                myAdTimer = object : CountDownTimer(15000L, 1000L) {
-                                    override fun onTick(millisUntilFinished: Long) {
-                                    }
-
-                                    override fun onFinish() {
-                                        setupAds()
-                                        myAdTimer = null
-                                    }
-                                }.start()
-                            }
+                            // At most one timer exists at a time: after 90 s the app's own affiliate
+                            // ad takes the place.
+                            if (myAdTimer == null) myAdTimer = AffiliateAdTimer(this@HomeFragment).start()
                         }
 
                         override fun onNativeAdError(s: String) {
@@ -1020,6 +975,9 @@ class HomeFragment : Fragment(R.layout.home_fragment_layout), OnMapReadyCallback
                             ConstraintLayout.LayoutParams.MATCH_PARENT,
                             ConstraintLayout.LayoutParams.WRAP_CONTENT
                         )
+                        binding.flAdplaceholder.visibility = View.VISIBLE
+                        binding.flAdplaceholder.removeAllViews()
+                        binding.flAdplaceholder.addView(affiliateAdView)
                     }
                 }
             }

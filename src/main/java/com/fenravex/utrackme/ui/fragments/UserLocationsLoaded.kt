@@ -11,7 +11,7 @@ context(HomeFragment)
 /**
  * Each call replaces both click listeners, so repeated location updates don't stack handlers.
  */
-private suspend fun handleUserLocations(list: List<UserLocationInfo>) {
+internal suspend fun handleUserLocations(list: List<UserLocationInfo>) {
     showUserListLocations(list)
     binding.ivHomeGroupMembers.setOnClickListener {
         // Sign-in is checked when the button is clicked, not when the listener is set.
