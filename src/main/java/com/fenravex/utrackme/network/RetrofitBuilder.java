@@ -2,9 +2,12 @@ package com.fenravex.utrackme.network;
 
 import android.content.Context;
 
+import androidx.annotation.StringRes;
+
 import com.fenravex.utrackme.R;
 import com.fenravex.utrackme.TokenManager;
 import com.fenravex.utrackme.models.AccessToken;
+import com.fenravex.utrackme.utils.AppExecutors;
 
 import java.io.IOException;
 
@@ -16,7 +19,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds the API services on the address of R.string.api_base_url. init must be called once with
- * any context before the first service is built; the Application's onCreate is the place.
+ * any context before the first service is built; the Application's onCreate is the place. Callbacks
+ * run on the main thread, as Retrofit does on a device, wherever the app runs.
  */
 public class RetrofitBuilder {
     private static Context context;
@@ -46,6 +50,12 @@ public class RetrofitBuilder {
         return retrofit(client).create(service);
     }
 
+    /** A service on another address, such as the route server of R.string.route_base_url, without sign-in. */
+    public static <T> T createService(Class<T> service, @StringRes int baseUrl) {
+        return new Retrofit.Builder().baseUrl(context.getString(baseUrl)).addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(AppExecutors.getInstance().mainThread()).build().create(service);
+    }
+
     private static Request refreshToken(TokenManager tokenManager, Response response) throws IOException {
         String refreshToken = tokenManager.getToken().getRefreshToken();
         if (refreshToken == null || response.priorResponse() != null) return null;
@@ -61,6 +71,7 @@ public class RetrofitBuilder {
         return new Retrofit.Builder()
                 .baseUrl(context.getString(R.string.api_base_url))
                 .addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(AppExecutors.getInstance().mainThread())
                 .client(client)
                 .build();
     }
