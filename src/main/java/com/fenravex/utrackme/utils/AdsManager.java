@@ -54,6 +54,14 @@ public class AdsManager {
         adView.loadAd(new AdRequest.Builder().build());
     }
 
+    /** A banner of R.string.adaptive_banner_ad_unit_id put in a screen's banner area. */
+    public static void loadBanner(Activity activity, ViewGroup container) {
+        AdView adView = new AdView(activity);
+        adView.setAdUnitId(activity.getString(R.string.adaptive_banner_ad_unit_id));
+        container.addView(adView);
+        loadBanner(activity, adView);
+    }
+
     /**
      * Loads a native ad for the listener; when it comes and the screen has the view viewId, the ad
      * is shown there too.

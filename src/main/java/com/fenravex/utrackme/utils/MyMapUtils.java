@@ -68,4 +68,10 @@ public class MyMapUtils {
     }
 
 
+    /** Map type button: normal, then satellite, then hybrid, then normal again. */
+    public static void nextMapType(GoogleMap map) {
+        if (map.getMapType() == GoogleMap.MAP_TYPE_NORMAL) map.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
+        else if (map.getMapType() == GoogleMap.MAP_TYPE_SATELLITE) map.setMapType(GoogleMap.MAP_TYPE_HYBRID);
+        else map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
+    }
 }
