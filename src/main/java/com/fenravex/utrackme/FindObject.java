@@ -195,7 +195,7 @@ public class FindObject extends MyBaseActivity implements OnMapReadyCallback, Lo
 						bundle.putFloat("accuracy", accuracy);
 						bundle.putDouble("lat", lat);
 						bundle.putDouble("lng", lng);
-						bundle.putLong("date", calendar.getTimeInMillis() / 1000);
+						bundle.putLong("date", Calendar.getInstance().getTimeInMillis() / 1000);
 						SaveLocationDialog dialog = SaveLocationDialog.newInstance(bundle);
 						dialog.show(getSupportFragmentManager(), null);
 					} else {
@@ -253,7 +253,7 @@ public class FindObject extends MyBaseActivity implements OnMapReadyCallback, Lo
 					bundle.putFloat("accuracy", accuracy);
 					bundle.putDouble("lat", lat);
 					bundle.putDouble("lng", lng);
-					bundle.putLong("date", calendar.getTimeInMillis() / 1000);
+					bundle.putLong("date", Calendar.getInstance().getTimeInMillis() / 1000);
 					App.show_dialog = 1;
 					SaveLocationDialog dialog = SaveLocationDialog.newInstance(bundle);
 					dialog.show(getSupportFragmentManager(), null);
@@ -295,6 +295,9 @@ public class FindObject extends MyBaseActivity implements OnMapReadyCallback, Lo
 
 
 	@Override public void onLocationChanged(Location location) {
+		lat = location.getLatitude();
+		lng = location.getLongitude();
+		accuracy = location.getAccuracy();
 	}
 
 	protected void startLocationUpdates() {
@@ -334,7 +337,7 @@ public class FindObject extends MyBaseActivity implements OnMapReadyCallback, Lo
 
 				// An object is selected when its coordinates are not both zero
 				if ((0 != objLng || 0 != objLat) &&
-						!tvObjectsList.getText().equals(R.string.select_object_desc)) {
+						!tvObjectsList.getText().equals(getString(R.string.select_object_desc))) {
 					tvAccuracy.setVisibility(View.GONE);
 					tvDistanceTo.setVisibility(View.VISIBLE);
 
