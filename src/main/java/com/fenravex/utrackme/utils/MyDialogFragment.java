@@ -172,7 +172,7 @@ public class MyDialogFragment extends DialogFragment implements MessageListener,
                     etAutoName.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                            userId = list.get(position).id;
+                            userId = ((UsersResponse) parent.getItemAtPosition(position)).id;
                         }
                     });
             }
