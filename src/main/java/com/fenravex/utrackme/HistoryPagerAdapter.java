@@ -47,10 +47,10 @@ public class HistoryPagerAdapter extends FragmentStatePagerAdapter {
 	@NonNull
 	@Override
 	public Fragment getItem(int i) {
-		Bundle b = new Bundle();
-		// Each page gets the pager id under "viewPagerId".
-		b.putInt("viewPagerId", viewPagerId);
 		Fragment f = mFragmentList.get(i);
+		// Each page gets the pager id under "viewPagerId", beside the arguments it already has.
+		Bundle b = f.getArguments() != null ? f.getArguments() : new Bundle();
+		b.putInt("viewPagerId", viewPagerId);
 		f.setArguments(b);
 		return f;
 	}

@@ -54,7 +54,7 @@ class GroupManagementFragment : MyBaseFragment(), GroupInfoInterface {
         // A "groupId" argument wins over the value set by newInstance. A missing argument leaves
         // the companion value unchanged.
         arguments?.let { args ->
-            groupId = args.getInt("groupId", 0)
+            groupId = args.getInt("groupId", groupId)
         }
         // Zero or negative means there is no group yet, so the screen switches to creation.
         if (groupId > 0) {
