@@ -162,7 +162,7 @@ class HistoryMapFragment : Fragment(), TrackingInterface, OnMapReadyCallback {
                 val options = PolylineOptions()
                 options.startCap(RoundCap())
                 options.endCap(RoundCap())
-                options.color(R.color.btn_lightGreen)
+                options.color(resources.getColor(R.color.btn_lightGreen))
                 options.width(12f)
                 // The camera centres on the last entry at zoom 11.
                 mMap?.animateCamera(

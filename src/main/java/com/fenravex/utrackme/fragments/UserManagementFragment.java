@@ -22,7 +22,7 @@ import androidx.fragment.app.Fragment;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
-import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.Circle;
 import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.gms.maps.model.LatLng;
@@ -60,6 +60,7 @@ public class UserManagementFragment extends Fragment
     private double longitude, latitude;
     private int radius, viewPagerId;
     private UserZoneInfo zoneInfo;
+    private MapView mapView;
 
 
     /**
@@ -96,13 +97,11 @@ public class UserManagementFragment extends Fragment
         // sets checked later.
         swAi.setActivated(false);
 
-        SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager()
-                .findFragmentById(R.id.map);
-        if (mapFragment != null) {
-            // onMapReady runs asynchronously. mMap stays null until then, so every map use below
-            // checks it.
-            mapFragment.getMapAsync(this);
-        }
+        // onMapReady runs asynchronously. mMap stays null until then, so every map use below
+        // checks it.
+        mapView = view.findViewById(R.id.map);
+        mapView.onCreate(savedInstanceState);
+        mapView.getMapAsync(this);
         return view;
     }
 
@@ -113,6 +112,24 @@ public class UserManagementFragment extends Fragment
         setupSeekBar();
         setUpButtonVal();
         setupBottomNav();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        mapView.onDestroy();
+        super.onDestroyView();
     }
 
     @Override

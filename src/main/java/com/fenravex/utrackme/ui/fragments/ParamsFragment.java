@@ -236,7 +236,7 @@ public class ParamsFragment extends Fragment implements ISmsPermissionInterface,
 
                                                 phoneCur.close();
                                             } else {
-                                                Toast.makeText(getContext(), getContext().getString(R.string.no_contact_number), Toast.LENGTH_SHORT).show();
+                                                AppExecutors.getInstance().mainThread().execute(() -> Toast.makeText(getContext(), getContext().getString(R.string.no_contact_number), Toast.LENGTH_SHORT).show());
                                             }
                                         }
                                         phones.close();
