@@ -4,7 +4,6 @@ import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import androidx.appcompat.app.AlertDialog
@@ -12,6 +11,7 @@ import androidx.fragment.app.DialogFragment
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.fenravex.utrackme.App
 import com.fenravex.utrackme.R
+import com.fenravex.utrackme.billing.BillingActivity
 import com.fenravex.utrackme.databinding.ProOfferDialogFragmentLayoutBinding
 
 class MyProOfferDialog : DialogFragment() {
@@ -34,10 +34,9 @@ class MyProOfferDialog : DialogFragment() {
         dialogBuilder.setView(binding.root)
         binding.btnLaunchProUrl.setOnClickListener {
             try {
-                val url: Uri = Uri.parse(getString(R.string.pro_version_url))
-                val intent = Intent(Intent.ACTION_VIEW, url)
-                // With no app to open the URL, nothing is logged or launched and the click only
-                // closes the dialog.
+                val intent = Intent(requireContext(), BillingActivity::class.java)
+                // With no screen to open the offer, nothing is logged or launched and the click
+                // only closes the dialog.
                 if (intent.resolveActivity(this.requireContext().packageManager) != null) {
                     val bundle = Bundle()
                     bundle.putString(FirebaseAnalytics.Param.CONTENT, "Pro version dialog")
