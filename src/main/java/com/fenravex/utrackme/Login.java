@@ -16,6 +16,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.bumptech.glide.Glide;
 import com.facebook.CallbackManager;
 import com.fenravex.utrackme.databinding.ActivitySignUpBinding;
 import com.fenravex.utrackme.interfaces.PostListener;
@@ -57,7 +58,7 @@ public class Login extends AppCompatActivity implements PostListener {
             new ActivityResultContracts.GetContent(), uri -> {
                 if (uri != null) {
                     picture = uri;
-                    signUp.ivUserPic.setImageURI(uri);
+                    Glide.with(this).load(uri).into(signUp.ivUserPic);
                 }
             });
 

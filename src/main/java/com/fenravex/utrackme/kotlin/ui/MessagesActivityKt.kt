@@ -148,9 +148,10 @@ class MessagesActivityKt : MyBaseActivity() {
                       binding.tvLoadingAd.visibility = View.GONE
                   }
 
-                  // Starts another load with the same unit id and placeholder.
+                  // Starts another load with the same unit id and placeholder, 15 seconds later
+                  // as the other screens do, not at once in a loop.
                   override fun onNativeAdError(error: String) {
-                      setupNativeAd();
+                      binding.root.postDelayed({ setupNativeAd() }, 15_000)
                   }
               },getString(R.string.native_ad_unit_id),R.id.fl_adplaceholder
           )
