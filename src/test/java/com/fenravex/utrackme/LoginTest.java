@@ -3,6 +3,7 @@ package com.fenravex.utrackme;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.widget.EditText;
 
 import com.facebook.login.LoginManager;
 import com.fenravex.utrackme.models.User;
+import com.fenravex.utrackme.ui.activities.MainActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
@@ -49,7 +51,7 @@ public class LoginTest extends ScreensTestBase {
     }
 
     @Test
-    public void aWrongPasswordIsRefusedAndTheRightOneSignsIn() throws Exception {
+    public void aWrongPasswordIsRefusedTheRightOneSignsInAndTheMenuSignsOut() throws Exception {
         int id = signUp("Ann");
         Login login = open();
         type(login, R.id.editEmail, emailOf(id));
@@ -65,6 +67,14 @@ public class LoginTest extends ScreensTestBase {
         User user = signedIn(login);
         assertEquals(id, user.getId());
         assertEquals("Ann", user.getName());
+
+        Params screen = Robolectric.buildActivity(Params.class).setup().get();
+        shadowOf(screen).clickMenuItem(R.id.loginMain);
+        assertFalse(tokenManager.isLoggedIn());
+        assertNull(tokenManager.getUser());
+        assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(screen).clickMenuItem(R.id.loginMain);
+        assertEquals(Login.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
