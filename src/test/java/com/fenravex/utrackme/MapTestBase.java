@@ -9,26 +9,13 @@ import android.location.LocationManager;
 import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ViewModelProvider;
 
 import com.fenravex.utrackme.network.BackendTestBase;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 
-import org.junit.Before;
-
-import java.lang.reflect.Field;
-
 /** The map screens' tests: location permission, positions the device reports, the screen's map. */
 public abstract class MapTestBase extends BackendTestBase {
-
-    /** The default view-model factory keeps the first test's Application; each test's screens get their own. */
-    @Before
-    public void forgetTheLastApplication() throws Exception {
-        Field instance = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     protected void grantLocation() {
         shadowOf((Application) context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);

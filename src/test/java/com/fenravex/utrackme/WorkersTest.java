@@ -2,6 +2,10 @@ package com.fenravex.utrackme;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
 
 import androidx.work.ListenableWorker;
 import androidx.work.OneTimeWorkRequest;
@@ -15,7 +19,9 @@ import com.fenravex.utrackme.models.AffiliateAd;
 import com.fenravex.utrackme.network.BackendTestBase;
 import com.fenravex.utrackme.scheduled_jobs.AffiliateAdsDownloadingWork;
 import com.fenravex.utrackme.scheduled_jobs.AppUsagLogsWork;
+import com.fenravex.utrackme.scheduled_jobs.GpsPositionServiceWorker;
 import com.fenravex.utrackme.scheduled_jobs.RemoveLocalPositions;
+import com.fenravex.utrackme.services.GpsPositionService;
 
 import org.junit.Test;
 
@@ -60,6 +66,14 @@ public class WorkersTest extends BackendTestBase {
         unknown.setAccessToken("unknown");
         tokenManager.saveToken(unknown);
         assertEquals(WorkInfo.State.FAILED, run(AppUsagLogsWork.class));
+    }
+
+    @Test
+    public void thePositionServiceIsStartedAgainWhenItIsNotRunning() throws Exception {
+        GpsPositionService.isServiceRunning = false;
+        assertEquals(WorkInfo.State.SUCCEEDED, run(GpsPositionServiceWorker.class));
+        Intent started = shadowOf((Application) context).getNextStartedService();
+        assertEquals(GpsPositionService.class.getName(), started.getComponent().getClassName());
     }
 
     @Test

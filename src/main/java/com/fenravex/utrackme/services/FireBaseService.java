@@ -237,9 +237,10 @@ public class FireBaseService extends FirebaseMessagingService {
     }
 
     /**
-     * Clears only the stored geofence values in "geoPrefs".
+     * Stops watching the zone and clears its stored values in "geoPrefs".
      */
     private void deleteUserGeofences() {
+        GpsUtils.removeLocationAlert(getApplicationContext());
         SharedPreferences geoPrefs = getSharedPreferences("geoPrefs", MODE_PRIVATE);
         SharedPreferences.Editor editor = geoPrefs.edit();
         editor.remove("group").apply();

@@ -155,6 +155,10 @@ public class GpsPositionService extends LifecycleService implements PostListener
         // registers and onDestroy unregisters.
         setupDeviceShakeDetection();
 
+        // Observed once, with the service as lifecycle owner, so each reconnection uploads the
+        // cached positions once and the observer goes away with the service.
+        checkInternetConnection();
+
     }
 
 
@@ -174,9 +178,8 @@ public class GpsPositionService extends LifecycleService implements PostListener
             Log.d(TAG, "onStartCommand: ");
             startForegroundService();
 
-            // Observed with the service as lifecycle owner, so the observer goes away with the
-            // service. Each onStartCommand adds another observer.
-            checkInternetConnection();
+            // Until location sharing is agreed to, a notification asks for it.
+            if (!App.isLocationConsentOk) showConsentNotification();
             // Location is fetched and posted only for a logged-in user: both an access token and a
             // user must be present.
             if (tokenManager.getToken().getAccessToken() != null && tokenManager.getUser() != null) {
@@ -205,7 +208,7 @@ public class GpsPositionService extends LifecycleService implements PostListener
 
             GeofencingClient geofencingClient = LocationServices.getGeofencingClient(getApplicationContext());
 
-            String gpsPosition = intent.getStringExtra("gpsPosition");
+            String gpsPosition = intent != null ? intent.getStringExtra("gpsPosition") : null;
             SharedPreferences geoAlertLocationPrefs = this.getSharedPreferences("geoPrefs", 0);
             // A geofence is re-added only when a "radius" was saved; lat and lng fall back to 0 if
             // absent.
@@ -451,8 +454,8 @@ public class GpsPositionService extends LifecycleService implements PostListener
     }
 
     /**
-     * Reads cached positions from the local database, posts them as one JSON array and clears the
-     * table.
+     * Reads cached positions from the local database and posts them as one JSON array; the table
+     * is cleared once the backend confirms.
      */
     private void postCachedLocationToServer() {
         if (tokenManager.getToken().getAccessToken() != null && tokenManager.getUser() != null) {
@@ -464,9 +467,32 @@ public class GpsPositionService extends LifecycleService implements PostListener
                 // executor.
                 AppExecutors.getInstance().mainThread().execute(() -> Toast.makeText(getApplicationContext(), "uTrackMe - Syncing data with server ...", Toast.LENGTH_SHORT).show());
                 String positionsArrayJson = new Gson().toJson(cachedPosition);
-                Utils.postUserOfflinePositions(getApplicationContext(), positionsArrayJson);
-                XtrackerDbHelper.deleteAllLocalPositions(getApplicationContext());
+                // The cache is cleared by success once the backend has taken the batch.
+                Utils.postUserOfflinePositions(getApplicationContext(), positionsArrayJson, this);
             }
+        }
+    }
+
+    /**
+     * Notification 12131217: location sharing needs the user's consent. Its accept action reaches
+     * ConsentReceiver; a tap opens the home screen, which shows the disclosure.
+     */
+    private void showConsentNotification() {
+        Intent accept = new Intent(this, ConsentReceiver.class).putExtra("action", "CONSENT_ACCEPT");
+        PendingIntent acceptIntent = PendingIntent.getBroadcast(this, 12131217, accept, PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent openIntent = PendingIntent.getActivity(this, 12131217, new Intent(this, MainActivity.class), PendingIntent.FLAG_IMMUTABLE);
+        Notification notification = new NotificationCompat.Builder(this, "gpsTracker")
+                .setContentTitle(getString(R.string.app_name))
+                .setContentText(getString(R.string.consent_request))
+                .setSmallIcon(R.drawable.ic_launcher)
+                .setContentIntent(openIntent)
+                .addAction(0, getString(R.string.ok), acceptIntent)
+                .setAutoCancel(true)
+                .build();
+        try {
+            androidx.core.app.NotificationManagerCompat.from(this).notify(12131217, notification);
+        } catch (SecurityException e) {
+            Log.e(TAG, "showConsentNotification: ", e);
         }
     }
 

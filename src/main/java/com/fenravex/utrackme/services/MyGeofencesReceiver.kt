@@ -86,7 +86,7 @@ class MyGeofencesReceiver : BroadcastReceiver(){
                     context,
                     TokenManager.getInstance(prefs).user.id,
                     admin,
-                    context.getString(R.string.zone_enter_alert),
+                    context.getString(R.string.zone_exit_alert_title),
                     "${TokenManager.getInstance(prefs).user.name} ${context.getString(R.string.admin_zone_exit_alert_body)}"
                 )
             }

@@ -38,6 +38,7 @@ import com.google.android.gms.location.LocationServices;
 import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import retrofit2.Call;
@@ -189,6 +190,11 @@ public class GpsUtils {
         geofencingClient.addGeofences(request, pendingIntent)
                 .addOnSuccessListener(unused -> Log.d(TAG, "addLocationAlert: zone watched"))
                 .addOnFailureListener(e -> Log.e(TAG, "addLocationAlert: ", e));
+    }
+
+    /** Stops watching the zone that addLocationAlert set. */
+    public static void removeLocationAlert(Context context) {
+        LocationServices.getGeofencingClient(context).removeGeofences(Collections.singletonList("zone"));
     }
 
     /** Offers to open the location settings when location is off. */

@@ -346,6 +346,10 @@ public class Utils {
         api(context).postOfflineUserPositions(positionsJson).enqueue(logged("postUserOfflinePositions"));
     }
 
+    public static void postUserOfflinePositions(Context context, String positionsJson, PostListener listener) {
+        api(context).postOfflineUserPositions(positionsJson).enqueue(toListener(listener));
+    }
+
     public static void sendSosAlertNotification(Context context, int groupId, String body, String type, PostListener listener) {
         Log.d(TAG, "sendSosAlertNotification: " + type);
         api(context).sendSosAlertNotificationToAdmin(groupId, body).enqueue(listener != null ? toListener(listener) : logged(type));

@@ -12,6 +12,7 @@ import com.fenravex.utrackme.backend.Backend;
 import com.fenravex.utrackme.database.XtrackerDatabase;
 import com.fenravex.utrackme.models.AccessToken;
 import com.fenravex.utrackme.models.ApiError;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.work.impl.WorkManagerImpl;
 
 import com.google.gson.Gson;
@@ -74,6 +75,10 @@ public abstract class BackendTestBase {
         XtrackerDatabase database = (XtrackerDatabase) instance.get(null);
         if (database != null) database.close();
         instance.set(null, null);
+        // The next test's view models get its own Application from the default factory.
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
+        factory.setAccessible(true);
+        factory.set(null, null);
         // The next test's App initialises WorkManager again.
         for (String name : new String[]{"sDelegatedInstance", "sDefaultInstance"}) {
             Field workManager = WorkManagerImpl.class.getDeclaredField(name);

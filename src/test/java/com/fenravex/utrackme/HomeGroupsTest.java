@@ -1,0 +1,134 @@
+package com.fenravex.utrackme;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenravex.utrackme.interfaces.PostListener;
+import com.fenravex.utrackme.models.GroupsResponse;
+import com.fenravex.utrackme.network.BackendTestBase;
+import com.fenravex.utrackme.ui.FeedbackDialogFragment;
+import com.fenravex.utrackme.ui.activities.MainActivity;
+import com.fenravex.utrackme.utils.InternalRatingDialogFragment;
+import com.fenravex.utrackme.utils.Utils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/** The home screen's groups: joining by code, leaving, the unread badges and the rating prompt. */
+public class HomeGroupsTest extends BackendTestBase {
+
+    private MainActivity openHome() throws Exception {
+        boolean[] done = new boolean[1];
+        Utils.completeSignIn(context, tokenManager.getToken(), new PostListener() {
+            @Override
+            public void success(String message) {
+                done[0] = true;
+            }
+
+            @Override
+            public void failed(String message) {
+            }
+        });
+        waitUntil(() -> done[0]);
+        context.getSharedPreferences("FIRST_RUN", 0).edit().putBoolean("first_run", true).apply();
+        App.isLocationConsentOk = true;
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** The dialog a click opened, once the main looper has shown it. */
+    private static Dialog shown() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private List<GroupsResponse> myGroups() {
+        try {
+            return api.getUserJoinedGroups().execute().body();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void aGroupIsJoinedByCodeThenLeftFromItsSheet() throws Exception {
+        signUp("Own");
+        String code = Utils.generateUuid();
+        api.createGroup("Hikers", "", code).execute();
+        signUp("Joe");
+        api.createGroup("Home", "", Utils.generateUuid()).execute();
+        MainActivity home = openHome();
+        RecyclerView drawerGroups = home.findViewById(R.id.rvGroupList);
+        waitUntil(() -> drawerGroups.getAdapter().getItemCount() == 1);
+
+        home.findViewById(R.id.btnGroupListJoinGroup).performClick();
+        Dialog join = shown();
+        ((EditText) join.findViewById(R.id.etCode)).setText("NO-SUCH-CODE");
+        join.findViewById(R.id.btnAddCode).performClick();
+        TextView answer = join.findViewById(R.id.tvJoinGroupMsg);
+        waitUntil(() -> answer.getText().length() > 0);
+        assertFalse(answer.getText().toString().equals(home.getString(R.string.success)));
+        ((EditText) join.findViewById(R.id.etCode)).setText(code);
+        join.findViewById(R.id.btnAddCode).performClick();
+        waitUntil(() -> drawerGroups.getAdapter().getItemCount() == 2);
+        assertEquals(home.getString(R.string.success), answer.getText().toString());
+        join.dismiss();
+
+        // The group sheet of the home map: options of the joined group, then leave.
+        home.findViewById(R.id.circlesChip).performClick();
+        RecyclerView sheetGroups = shown().findViewById(R.id.rvGroupList);
+        sheetGroups.measure(0, 0);
+        sheetGroups.layout(0, 0, 1000, 1000);
+        int hikers = myGroups().get(0).name.equals("Hikers") ? 0 : 1;
+        sheetGroups.findViewHolderForAdapterPosition(hikers).itemView.findViewById(R.id.ivListItemEndIcon).performClick();
+        shown().findViewById(R.id.btnBsLeaveGroup).performClick();
+        ((android.app.AlertDialog) shown()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> myGroups().size() == 1);
+        assertEquals("Home", myGroups().get(0).name);
+    }
+
+    @Test
+    public void unreadMessagesAndNotificationsFillTheBadgeCounters() throws Exception {
+        int me = signUp("Una");
+        String code = Utils.generateUuid();
+        api.createGroup("Pair", "", code).execute();
+        signUp("Ben");
+        api.addCode(code).execute();
+        api.sendUserMessage(me, "Hello", "One").execute();
+        api.sendUserMessage(me, "Hello", "Two").execute();
+        api.sendAlertNotificationToUser(me, "Look", 1, 2, 3, 4).execute();
+        signInAs(me);
+        App.numMsg = 0;
+        App.numNotifs = 0;
+
+        openHome();
+        waitUntil(() -> App.numMsg == 2 && App.numNotifs == 1);
+    }
+
+    @Test
+    public void aLowRatingIsKeptAndLeadsToTheFeedbackForm() throws Exception {
+        signUp("Rae");
+        MainActivity home = openHome();
+        new InternalRatingDialogFragment().show(home.getSupportFragmentManager(), null);
+        Dialog rating = shown();
+        ((RatingBar) rating.findViewById(R.id.ratingBarDialog)).setRating(2);
+        rating.findViewById(R.id.btnLaunchPlayStoreRating).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, context.getSharedPreferences("prefs", 0).getInt("SHOW_RATING_DIALOG", 0));
+        assertTrue(home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FeedbackDialogFragment));
+    }
+}
