@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fenravex.utrackme.interfaces.PostListener;
 import com.fenravex.utrackme.models.GroupsResponse;
 import com.fenravex.utrackme.network.BackendTestBase;
 import com.fenravex.utrackme.ui.FeedbackDialogFragment;
@@ -32,18 +31,7 @@ import java.util.List;
 public class HomeGroupsTest extends BackendTestBase {
 
     private MainActivity openHome() throws Exception {
-        boolean[] done = new boolean[1];
-        Utils.completeSignIn(context, tokenManager.getToken(), new PostListener() {
-            @Override
-            public void success(String message) {
-                done[0] = true;
-            }
-
-            @Override
-            public void failed(String message) {
-            }
-        });
-        waitUntil(() -> done[0]);
+        signInOnTheDevice();
         context.getSharedPreferences("FIRST_RUN", 0).edit().putBoolean("first_run", true).apply();
         App.isLocationConsentOk = true;
         return Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.fenravex.utrackme.custom.ScrollableMapFragment;
 import com.fenravex.utrackme.models.Notification;
-import com.fenravex.utrackme.interfaces.PostListener;
 import com.fenravex.utrackme.network.BackendTestBase;
 import com.fenravex.utrackme.ui.activities.MainActivity;
 import com.fenravex.utrackme.utils.Utils;
@@ -35,18 +34,7 @@ public class HomeMapTest extends BackendTestBase {
         signInAs(member);
         api.addCode(code).execute();
         signInAs(owner);
-        boolean[] signedIn = new boolean[1];
-        Utils.completeSignIn(context, tokenManager.getToken(), new PostListener() {
-            @Override
-            public void success(String message) {
-                signedIn[0] = true;
-            }
-
-            @Override
-            public void failed(String message) {
-            }
-        });
-        waitUntil(() -> signedIn[0]);
+        signInOnTheDevice();
         context.getSharedPreferences("FIRST_RUN", 0).edit().putBoolean("first_run", true).apply();
         App.isLocationConsentOk = true;
 

@@ -17,7 +17,6 @@ import android.location.LocationManager;
 import android.net.ConnectivityManager;
 
 import com.fenravex.utrackme.database.XtrackerDbHelper;
-import com.fenravex.utrackme.interfaces.PostListener;
 import com.fenravex.utrackme.models.Notification;
 import com.fenravex.utrackme.models.UserLocationInfo;
 import com.fenravex.utrackme.network.ApiService;
@@ -56,18 +55,7 @@ public class PositionServiceTest extends BackendTestBase {
         signInAs(friend);
         api.addCode(code).execute();
         signInAs(me);
-        boolean[] done = new boolean[1];
-        Utils.completeSignIn(context, tokenManager.getToken(), new PostListener() {
-            @Override
-            public void success(String message) {
-                done[0] = true;
-            }
-
-            @Override
-            public void failed(String message) {
-            }
-        });
-        waitUntil(() -> done[0]);
+        signInOnTheDevice();
         shadowOf((Application) context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACTIVITY_RECOGNITION);
         locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);

@@ -19,7 +19,6 @@ import android.location.LocationManager;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.fenravex.utrackme.interfaces.PostListener;
 import com.fenravex.utrackme.models.Notification;
 import com.fenravex.utrackme.network.ApiService;
 import com.fenravex.utrackme.network.BackendTestBase;
@@ -54,21 +53,6 @@ public class PushAndAlertsTest extends BackendTestBase {
         if (notifications == null) notifications = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         PendingIntent tap = shadowOf(notifications).getNotification(id).contentIntent;
         return shadowOf(tap).getSavedIntent();
-    }
-
-    private void signInOnTheDevice() throws Exception {
-        boolean[] done = new boolean[1];
-        Utils.completeSignIn(context, tokenManager.getToken(), new PostListener() {
-            @Override
-            public void success(String message) {
-                done[0] = true;
-            }
-
-            @Override
-            public void failed(String message) {
-            }
-        });
-        waitUntil(() -> done[0]);
     }
 
     @Test

@@ -10,6 +10,8 @@ import com.fenravex.utrackme.R;
 import com.fenravex.utrackme.TokenManager;
 import com.fenravex.utrackme.backend.Backend;
 import com.fenravex.utrackme.database.XtrackerDatabase;
+import com.fenravex.utrackme.interfaces.PostListener;
+import com.fenravex.utrackme.utils.Utils;
 import com.fenravex.utrackme.models.AccessToken;
 import com.fenravex.utrackme.models.ApiError;
 import androidx.lifecycle.ViewModelProvider;
@@ -129,6 +131,22 @@ public abstract class BackendTestBase {
 
     protected int signUp(String name) throws IOException {
         return signUp(name, new byte[]{1, 2, 3});
+    }
+
+    /** Completes the signed-in session on the device as Login does: user kept, app signed in. */
+    protected void signInOnTheDevice() throws InterruptedException {
+        boolean[] done = new boolean[1];
+        Utils.completeSignIn(context, tokenManager.getToken(), new PostListener() {
+            @Override
+            public void success(String message) {
+                done[0] = true;
+            }
+
+            @Override
+            public void failed(String message) {
+            }
+        });
+        waitUntil(() -> done[0]);
     }
 
     /** Signs in again as a user made by signUp. */
