@@ -1,39 +1,23 @@
 package com.fenravex.utrackme.network;
 
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Application;
-import android.os.Looper;
-
-import com.fenravex.utrackme.billing.SubscriptionViewModel;
-import com.fenravex.utrackme.database.repositories.MyBillingRepository;
-import com.google.gson.JsonElement;
+import com.fenravex.utrackme.App;
+import com.fenravex.utrackme.ui.activities.MainActivity;
+import com.fenravex.utrackme.ui.fragments.dialogs.MyProOfferDialog;
 
 import org.junit.Test;
-
-import retrofit2.Call;
+import org.robolectric.Robolectric;
 
 public class SubscriptionTest extends BackendTestBase {
 
-    private Boolean checkSubscription() throws InterruptedException {
-        SubscriptionViewModel viewModel = new SubscriptionViewModel((Application) context);
-        viewModel.checkSubscriptionActive();
-        for (int i = 0; i < 500 && viewModel.isSubscriptionActive().getValue() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        return viewModel.isSubscriptionActive().getValue();
-    }
-
     @Test
-    public void theSubscriptionIsActiveOnlyOnceABillingRecordSaysSo() throws Exception {
+    public void withoutAnActiveSubscriptionTheStartOffersTheProVersion() throws Exception {
         signUp("Pia");
-        assertEquals(false, checkSubscription());
+        signInOnTheDevice();
+        context.getSharedPreferences("FIRST_RUN", 0).edit().putBoolean("first_run", true).apply();
+        App.isLocationConsentOk = true;
+        App.show_dialog = 0;
 
-        long purchaseTime = System.currentTimeMillis();
-        Call<JsonElement> saved = await(c -> new MyBillingRepository(api).saveBillingDetailsToServer(1, "test", "token", purchaseTime, 0, purchaseTime, 0L, c));
-        saved.execute();
-        assertEquals(true, checkSubscription());
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MyProOfferDialog));
     }
 }

@@ -183,12 +183,8 @@ class Api {
                     "trialstarts", r.longField("trialstarts"), "trialends", r.longField("trialands")));
             return ok();
         });
-        b.get("u/sub/check", true, r -> {
-            // endsat is in milliseconds like the purchase time the app sends; 0 means no end.
-            List<JsonObject> mine = billing.stream().filter(x -> x.get("user_id").getAsInt() == r.user.id).collect(Collectors.toList());
-            boolean running = mine.stream().anyMatch(x -> x.get("endsat").getAsLong() == 0 || x.get("endsat").getAsLong() > System.currentTimeMillis());
-            return ok("status", mine.isEmpty() ? "none" : running ? "active" : "expired");
-        });
+        // No purchase can be verified with the store here, so no subscription is ever active.
+        b.get("u/sub/check", true, r -> ok("status", "none"));
         b.get("ad/progs", false, r -> ads);
         b.get("ad/prog", false, r -> {
             if (ads.isEmpty()) throw new Fail(404, "no_ads");

@@ -12,8 +12,8 @@
 //   lists come as their JSON, msg/total and notif/total as a bare number, del/user as the string "success".
 // - A failure is HTTP 4xx with {"message":"<reason>","error":"<reason>"} (models.ApiError): 401 for a
 //   missing, unknown or expired bearer token, and "invalid_credentials" for a wrong password on login.
-// - u/sub/check answers "status":"active" only when a billing record of the user says so, else
-//   "none" or "expired" (no other word containing "active").
+// - u/sub/check always answers "status":"none": like a licence server stand-in, it grants no
+//   subscription, whatever u/billing has recorded.
 // Start: mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=com.fenravex.utrackme.backend.Backend
 // on port 8090, or the port given as first argument or -Dbackend.port.
 package com.fenravex.utrackme.backend;
