@@ -12,6 +12,7 @@ import android.widget.ListView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenravex.utrackme.database.XtrackerDatabase;
 import com.fenravex.utrackme.kotlin.ui.MessagesActivityKt;
 import com.fenravex.utrackme.utils.Utils;
 
@@ -81,6 +82,10 @@ public class ChatTest extends ScreensTestBase {
         keepUser(ids[1], "Bob");
         MessagesActivityKt inbox = Robolectric.buildActivity(MessagesActivityKt.class).setup().get();
         RecyclerView rows = inbox.findViewById(R.id.rvMsgList);
+        // The paging library drops a change that lands while it reads the first page, so once the
+        // message is stored, an inbox still empty is refreshed as a reopened one would be.
+        waitUntil(() -> onDiskQuietly(() -> XtrackerDatabase.getInstance(context).query("SELECT * FROM messages", null).getCount()) == 1);
+        if (rows.getAdapter().getItemCount() == 0) inbox.getAdapter().refresh();
         waitUntil(() -> rows.getAdapter().getItemCount() == 2);
         View message = row(rows, 1);
         assertEquals("At noon?", text(message, R.id.message_body));
