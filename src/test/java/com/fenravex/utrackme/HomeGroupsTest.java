@@ -71,8 +71,8 @@ public class HomeGroupsTest extends BackendTestBase {
         assertFalse(answer.getText().toString().equals(home.getString(R.string.success)));
         ((EditText) join.findViewById(R.id.etCode)).setText(code);
         join.findViewById(R.id.btnAddCode).performClick();
+        waitUntil(() -> answer.getText().toString().equals(home.getString(R.string.success)));
         waitUntil(() -> drawerGroups.getAdapter().getItemCount() == 2);
-        assertEquals(home.getString(R.string.success), answer.getText().toString());
         join.dismiss();
 
         // The group sheet of the home map: options of the joined group, then leave.
