@@ -76,6 +76,7 @@ import com.fenravex.utrackme.utils.AdsManager
 import com.fenravex.utrackme.utils.AppExecutors
 import com.fenravex.utrackme.utils.CodeDialogFragment
 import com.fenravex.utrackme.utils.GpsUtils
+import com.fenravex.utrackme.utils.MyMapUtils
 import com.fenravex.utrackme.utils.Utils
 
 import de.hdodenhof.circleimageview.CircleImageView
@@ -286,14 +287,7 @@ class HomeFragment : Fragment(R.layout.home_fragment_layout), OnMapReadyCallback
         }
 
         binding.ivMapType.setOnClickListener {
-            mMap?.apply {
-                if (mapType == GoogleMap.MAP_TYPE_NORMAL) {
-                    mapType = GoogleMap.MAP_TYPE_SATELLITE
-                } else if (mapType == GoogleMap.MAP_TYPE_SATELLITE) {
-                    mapType = GoogleMap.MAP_TYPE_HYBRID
-                } else
-                    mapType = GoogleMap.MAP_TYPE_NORMAL
-            }
+            mMap?.let { MyMapUtils.nextMapType(it) }
         }
 
         // This is collected in the fragment's lifecycleScope, not the view's, so it keeps running
