@@ -74,10 +74,15 @@ public class PushAndAlertsTest extends BackendTestBase {
         deliver("type", "sos", "latitude", "48.85", "longitude", "2.35");
         assertEquals(MapActivity.class.getName(), opens(154510).getComponent().getClassName());
         assertEquals(2.35, opens(154510).getDoubleExtra("lng", 0), 1e-9);
+        // A second SOS opens its own place.
+        deliver("type", "sos", "latitude", "40.71", "longitude", "-74.0");
+        assertEquals(-74.0, opens(154510).getDoubleExtra("lng", 0), 1e-9);
 
         deliver("type", "toAdmin", "user", "5", "title", "Zone", "body", "Ann left");
         assertEquals(TrackingActivity.class.getName(), opens(154500).getComponent().getClassName());
         assertEquals(5, opens(154500).getIntExtra("userId", 0));
+        deliver("type", "toAdmin", "user", "6", "title", "Zone", "body", "Bob left");
+        assertEquals(6, opens(154500).getIntExtra("userId", 0));
 
         deliver("update_app", "1");
         deliver("rate_us", "1");

@@ -105,7 +105,7 @@ public class FireBaseService extends FirebaseMessagingService {
                             // is shown as text.
                             m.putExtra("userId", Integer.parseInt(remoteMessage.getData().get("user")));
                             m.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                            PendingIntent nSouthGate = PendingIntent.getActivity(this, 154499, m, PendingIntent.FLAG_IMMUTABLE);
+                            PendingIntent nSouthGate = PendingIntent.getActivity(this, 154499, m, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                             Utils.getNotification(this, remoteMessage.getData().get("title"), remoteMessage.getData().get("body"), R.drawable.ic_notif_warning, 154500, nSouthGate);
                         }
@@ -178,7 +178,7 @@ public class FireBaseService extends FirebaseMessagingService {
                             nIntent.putExtra("lat", Double.parseDouble(remoteMessage.getData().get("latitude")));
                             nIntent.putExtra("lng", Double.parseDouble(remoteMessage.getData().get("longitude")));
                             nIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                            PendingIntent nSouthGate = PendingIntent.getActivity(this, 154509, nIntent, PendingIntent.FLAG_IMMUTABLE);
+                            PendingIntent nSouthGate = PendingIntent.getActivity(this, 154509, nIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                             Utils.getNotification(this, this.getString(R.string.sosTitle), getString(R.string.sos), R.drawable.ic_notif_warning, 154510, nSouthGate);
                         }
