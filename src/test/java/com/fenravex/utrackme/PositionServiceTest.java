@@ -25,6 +25,7 @@ import com.fenravex.utrackme.network.RetrofitBuilder;
 import com.fenravex.utrackme.services.GpsPositionService;
 import com.fenravex.utrackme.utils.GpsUtils;
 import com.fenravex.utrackme.utils.Utils;
+import com.google.android.gms.location.ActivityRecognitionClient;
 import com.google.android.gms.location.ActivityTransition;
 import com.google.android.gms.location.ActivityTransitionEvent;
 import com.google.android.gms.location.ActivityTransitionResult;
@@ -181,9 +182,9 @@ public class PositionServiceTest extends BackendTestBase {
     }
 
     private void sendTransition(int activity, int transition) {
-        Intent intent = new Intent("com.fenravex.utrackme.TRANSITIONS_RECEIVER_ACTION");
-        new ActivityTransitionResult(Collections.singletonList(new ActivityTransitionEvent(activity, transition, 0))).writeToIntent(intent);
-        context.sendBroadcast(intent);
+        // sent by the device through the service's PendingIntent
+        ActivityRecognitionClient.reportTransition(new ActivityTransitionResult(
+                Collections.singletonList(new ActivityTransitionEvent(activity, transition, 0))));
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }

@@ -141,10 +141,11 @@ public class GpsPositionService extends LifecycleService implements PostListener
         registerReceiver(myGpsLocationReceiver, locationFilter);
         tokenManager = TokenManager.getInstance(getSharedPreferences("prefs", 0));
         mySettings = MySettings.getInstance(getSharedPreferences("mySettingPrefs", 0));
-        Intent intent = new Intent(TRANSITIONS_RECEIVER_ACTION);
+        Intent intent = new Intent(TRANSITIONS_RECEIVER_ACTION).setPackage(getPackageName());
         // Same action and request code 0, so enabling transitions in onStartCommand and disabling
-        // them in onDestroy use the same PendingIntent.
-        mActivityTransitionsPendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, intent, PendingIntent.FLAG_IMMUTABLE);
+        // them in onDestroy use the same PendingIntent. Mutable, so Play services can fill in the
+        // transition result.
+        mActivityTransitionsPendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, intent, PendingIntent.FLAG_MUTABLE);
         // The receiver exists only when the activity permission is held; onDestroy unregisters it
         // only when non-null.
         if (Utils.checkActivityPermission(getApplicationContext())) {
