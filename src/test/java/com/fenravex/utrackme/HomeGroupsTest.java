@@ -7,11 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenravex.utrackme.models.GroupsResponse;
@@ -86,6 +90,67 @@ public class HomeGroupsTest extends BackendTestBase {
         ((android.app.AlertDialog) shown()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(() -> myGroups().size() == 1);
         assertEquals("Home", myGroups().get(0).name);
+    }
+
+    private static NavController nav(MainActivity home) {
+        return NavHostFragment.findNavController(home.getSupportFragmentManager().findFragmentById(R.id.navHostFragment));
+    }
+
+    private static View shownPage(MainActivity home) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return home.getSupportFragmentManager().findFragmentById(R.id.navHostFragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment().requireView();
+    }
+
+    @Test
+    public void aGroupMadeFromTheDrawerIsSharedAndListedBackHome() throws Exception {
+        signUp("Kai");
+        MainActivity home = openHome();
+        home.findViewById(R.id.btnGroupListAddNewGroup).performClick();
+        View page = shownPage(home);
+        ((EditText) page.findViewById(R.id.etGroupName)).setText("Cousins");
+        page.findViewById(R.id.btnGenCode).performClick();
+        View share = page.findViewById(R.id.btnShareGroupCode2);
+        waitUntil(() -> share.getVisibility() == View.VISIBLE);
+        share.performClick();
+        Intent shared = shadowOf(home).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).endsWith(((TextView) page.findViewById(R.id.tvGenCode)).getText().toString()));
+
+        home.getOnBackPressedDispatcher().onBackPressed();
+        RecyclerView drawerGroups = home.findViewById(R.id.rvGroupList);
+        waitUntil(() -> drawerGroups.getAdapter().getItemCount() == 1);
+        assertEquals("Cousins", myGroups().get(0).name);
+    }
+
+    @Test
+    public void theMembersScreenListsItsOwnGroupAndGoesBack() throws Exception {
+        int owner = signUp("Ada");
+        String[] codes = {Utils.generateUuid(), Utils.generateUuid()};
+        api.createGroup("Three", "", codes[0]).execute();
+        api.createGroup("Two", "", codes[1]).execute();
+        for (String code : new String[]{codes[0], codes[0], codes[1]}) {
+            signUp("Ben");
+            api.addCode(code).execute();
+            api.postPosition(45.76, 4.83, 170, 10f, 60).execute();
+        }
+        signInAs(owner);
+        MainActivity home = openHome();
+        waitUntil(() -> ((RecyclerView) home.findViewById(R.id.rvGroupList)).getAdapter().getItemCount() == 2);
+
+        // The second group's sheet, while the home map shows the first group's members.
+        home.findViewById(R.id.circlesChip).performClick();
+        RecyclerView sheetGroups = shown().findViewById(R.id.rvGroupList);
+        sheetGroups.measure(0, 0);
+        sheetGroups.layout(0, 0, 1000, 1000);
+        sheetGroups.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivListItemEndIcon).performClick();
+        shown().findViewById(R.id.tvBsGroupMembers).performClick();
+        int members = api.getGroupUsers(myGroups().get(1).id).execute().body().size();
+        RecyclerView list = shownPage(home).findViewById(R.id.rvManageUsers);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == members);
+
+        home.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.homeFragment, nav(home).getCurrentDestination().getId());
     }
 
     @Test

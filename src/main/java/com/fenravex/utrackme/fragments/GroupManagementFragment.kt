@@ -173,6 +173,8 @@ class GroupManagementFragment : MyBaseFragment(), GroupInfoInterface {
                                             // server confirms creation.
                                             binding?.btnShareGroupCode2?.visibility = View.VISIBLE
                                             binding?.tvSendCode?.text = getString(R.string.sendInvitCode)
+                                            binding?.btnShareGroupCode2?.setOnClickListener { shareCode() }
+                                            binding?.tvSendCode?.setOnClickListener { shareCode() }
                                             Snackbar.make(
                                                 binding!!.root,
                                                 getString(R.string.group_created),

@@ -12,6 +12,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.snackbar.Snackbar
 import com.fenravex.utrackme.R
@@ -37,8 +38,8 @@ class ManageGroupMembersFragment: Fragment(R.layout.manage_group_members_fragmen
     lateinit var backPressedCallback:OnBackPressedCallback
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // Created enabled, so while the fragment is attached it takes every back press, whether or
-        // not an ad is loaded.
+        // Created enabled, so while the fragment is attached it takes every back press: it shows
+        // the ad when one is loaded, then pops the back stack itself.
         backPressedCallback = object :OnBackPressedCallback(true){
             override fun handleOnBackPressed() {
                 Log.d(TAG, "handleOnBackPressed: true")
@@ -47,6 +48,7 @@ class ManageGroupMembersFragment: Fragment(R.layout.manage_group_members_fragmen
                         Log.d(TAG, "handleOnBackPressed: $it")
                     }
                 }
+                findNavController().popBackStack()
             }
 
         }
@@ -90,6 +92,8 @@ class ManageGroupMembersFragment: Fragment(R.layout.manage_group_members_fragmen
         super.onViewCreated(view, savedInstanceState)
 
         if (isAdded) {
+            // This screen's own group, not whichever group was loaded last.
+            myLocationViewModel.getGroupUsers(groupId)
             viewLifecycleOwner.lifecycleScope.launch {
                 // collectLatest drops work for an older list when a newer one arrives; each list
                 // sets the layout manager and adapter again.

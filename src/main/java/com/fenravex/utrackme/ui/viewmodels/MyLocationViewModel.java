@@ -86,7 +86,9 @@ public class MyLocationViewModel extends AndroidViewModel {
         return groupUsers;
     }
 
+    /** Reading the groups asks the backend for them again; the flow then carries the new list. */
     public Flow<List<GroupsResponse>> getUserJoinedGroups() {
+        loadJoinedGroups();
         return userJoinedGroups;
     }
 
