@@ -1,13 +1,17 @@
 package com.fenravex.utrackme;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.location.LocationManager;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -105,6 +109,17 @@ public class GroupScreensTest extends ScreensTestBase {
         waitUntil(() -> map[0] != null && map[0].getMarkers().size() == 2);
         assertEquals(1, map[0].getPolylines().size());
         assertEquals(new LatLng(45.78, 4.85), map[0].getMarkers().get(1).getPosition());
+
+        // The day before shows only its own three points.
+        signInAs(member);
+        long yesterday = System.currentTimeMillis() / 1000 - 86400;
+        api.postOfflineUserPositions("[{latitude:48.1,longitude:2.1,created_at:" + yesterday + "},{latitude:48.2,longitude:2.2,created_at:"
+                + yesterday + "},{latitude:48.3,longitude:2.3,created_at:" + yesterday + "}]").execute();
+        keepUser(owner, "Oto");
+        day.requireView().findViewById(R.id.ivPrevArrow).performClick();
+        waitUntil(() -> map[0].getMarkers().stream().anyMatch(m -> m.getPosition().equals(new LatLng(48.3, 2.3))));
+        assertEquals(3, map[0].getMarkers().size());
+        assertEquals(1, map[0].getPolylines().size());
     }
 
     @Test
@@ -123,13 +138,31 @@ public class GroupScreensTest extends ScreensTestBase {
         pick(page(members, UsersFragment.class), 1);
         Fragment zone = page(members, UserManagementFragment.class);
         map(zone.requireView().findViewById(R.id.map)).performMapClick(new LatLng(45.75, 4.84));
-        ((SeekBar) zone.requireView().findViewById(R.id.seekBarRadius)).setProgress(80);
+        ((SeekBar) zone.requireView().findViewById(R.id.seekBarRadius)).setProgress(250);
         type(zone.requireView(), R.id.etZoneName, "school");
         ((BottomNavigationView) zone.requireView().findViewById(R.id.bottomNav)).setSelectedItemId(R.id.addNew);
         waitUntil(() -> onDiskQuietly(() -> api.getUserZoneInfo(member, group).execute().isSuccessful()));
         UserZoneInfo saved = api.getUserZoneInfo(member, group).execute().body();
-        assertEquals(80, saved.getZoneRadius());
+        assertEquals(250, saved.getZoneRadius());
         assertEquals("school", saved.getDescription());
         assertEquals(45.75, saved.getZoneLat(), 1e-9);
+
+        // Opened again, the zone is shown, then deleted with its message.
+        UserManagement again = open(UserManagement.class, new Intent());
+        pick(page(again, HistoryGroupsList.class), 0);
+        pick(page(again, UsersFragment.class), 1);
+        View shown = page(again, UserManagementFragment.class).requireView();
+        waitUntil(() -> "school".equals(text(shown, R.id.etZoneName)));
+        ((BottomNavigationView) shown.findViewById(R.id.bottomNav)).setSelectedItemId(R.id.delete);
+        waitUntil(() -> shows(again.getWindow().getDecorView(), again.getString(R.string.zone_deleted)));
+        assertFalse(api.getUserZoneInfo(member, group).execute().isSuccessful());
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
     }
 }

@@ -90,7 +90,7 @@ public class UtilsTest extends BackendTestBase {
         assertEquals(250, zone[0].getZoneRadius());
         assertEquals(48.85, zone[0].getZoneLat(), 1e-9);
 
-        assertEquals("success", post(l -> Utils.deleteZone(context, zone[0].getId(), l)).success);
+        assertEquals("deleted", post(l -> Utils.deleteZone(context, zone[0].getId(), l)).success);
         zone[0] = null;
         Utils.getUserZoneInfo(context, me, group, reader);
         waitUntil(() -> zone[0] != null || failure[0] != null);

@@ -158,6 +158,8 @@ class HistoryMapFragment : Fragment(), TrackingInterface, OnMapReadyCallback {
             binding?.llNoLocationHistory?.visibility = View.GONE
             val adapter = MyInfoWindowAdapter(activity)
             if (mMap != null) {
+                // Only this day's points are drawn.
+                mMap!!.clear()
                 mMap!!.setInfoWindowAdapter(adapter)
                 val options = PolylineOptions()
                 options.startCap(RoundCap())

@@ -359,7 +359,10 @@ class Api {
             Group g = groups.get(z.group);
             if (z.user != r.user.id && (g == null || g.owner != r.user.id)) throw new Fail(403, "not_group_owner");
             zones.remove(z.id);
-            return ok();
+            // the app confirms a delete by "deleted" in the reply
+            JsonObject reply = new JsonObject();
+            reply.addProperty("message", "deleted");
+            return reply;
         });
 
         // messages

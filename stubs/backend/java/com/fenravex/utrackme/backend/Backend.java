@@ -9,7 +9,8 @@
 //   /dashboard, /privacy, /pro and /app are small pages of R.string.website.
 // - Requests are form-urlencoded (register is multipart); ids are ints, times epoch seconds.
 // - A JsonElement success reply is a JSON object {"message":"success", ...extra fields...}; models and
-//   lists come as their JSON, msg/total and notif/total as a bare number, del/user as the string "success".
+//   lists come as their JSON, msg/total and notif/total as a bare number, del/user as the string "success",
+//   z/del as {"message":"deleted"}.
 // - A failure is HTTP 4xx with {"message":"<reason>","error":"<reason>"} (models.ApiError): 401 for a
 //   missing, unknown or expired bearer token, and "invalid_credentials" for a wrong password on login.
 // - u/sub/check always answers "status":"none": like a licence server stand-in, it grants no
