@@ -59,7 +59,6 @@ public class MyLocationViewModel extends AndroidViewModel {
         tokenManager = TokenManager.getInstance(application.getSharedPreferences("prefs", Context.MODE_PRIVATE));
         mySettings = MySettings.getInstance(application.getSharedPreferences("mySettingPrefs", Context.MODE_PRIVATE));
         repository = new MyLocationRepository(RetrofitBuilder.createServiceWithAuth(ApiService.class, tokenManager));
-        loadJoinedGroups();
     }
 
     public LiveData<Boolean> getProgress() {
