@@ -91,10 +91,9 @@ public class MyLocationViewModel extends AndroidViewModel {
         return userJoinedGroups;
     }
 
-    /** Asks the backend for the joined groups again; the flow then carries the new list. */
+    /** The same as {@link #getUserJoinedGroups()}. */
     public Flow<List<GroupsResponse>> getUserJoinedGroups_2() {
-        loadJoinedGroups();
-        return userJoinedGroups;
+        return getUserJoinedGroups();
     }
 
     public int getSelectedGroup() {
