@@ -435,9 +435,7 @@ public class FindObject extends MyBaseActivity implements OnMapReadyCallback, Lo
 						Calendar f = Calendar.getInstance();
 						// Dates are stored in seconds, and Calendar takes milliseconds.
 						f.setTimeInMillis(date * 1000);
-						// hh is a 12-hour clock with no AM/PM marker, so 13:05 and 01:05 print
-						// alike.
-						String timeT = DateFormat.format("dd-MM-yyyy hh:mm:ss", f).toString();
+						String timeT = DateFormat.format("dd-MM-yyyy HH:mm:ss", f).toString();
 						tvDateTime.setText(timeT);
 					}
 

@@ -28,10 +28,9 @@ public class Messages  extends MyBaseActivity implements MyOnDeleteMessageInterf
     private MessageViewModel itemViewModel;
     private ProgressBar progressBar;
     /**
-     * Static, so the value outlives this activity instance and onResume keeps the progress bar
-     * hidden once a result has arrived.
+     * Once a result has arrived, onResume keeps the progress bar hidden.
      */
-    private static boolean progressVisibility = true;
+    private boolean progressVisibility = true;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -86,9 +85,9 @@ public class Messages  extends MyBaseActivity implements MyOnDeleteMessageInterf
                 progressBar.setVisibility(View.GONE);
                 findViewById(R.id.tvNoMessages).setVisibility(View.VISIBLE);
                 progressVisibility = false;
-            }
-            // Reference comparison: only the shared LOADED instance matches.
-            if (networkState == NetworkState.LOADED) {
+            } else if (networkState == NetworkState.LOADED || networkState.getStatus() == NetworkState.Status.FAILED) {
+                // Reference comparison: only the shared LOADED instance matches. A failed load
+                // shows the list, whose last row tells the error.
                 mListMessageRecyclerView.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.GONE);
                 progressVisibility = false;

@@ -62,8 +62,9 @@ public class MessagesAdapter extends PagedListAdapter<com.fenravex.utrackme.mode
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        final com.fenravex.utrackme.models.Message item = getItem(position);
-        if (item == null) {
+        // The trailing row lies past the paged items and holds no message.
+        final com.fenravex.utrackme.models.Message item = holder instanceof ItemViewHolder ? getItem(position) : null;
+        if (item == null && holder instanceof ItemViewHolder) {
             Toast.makeText(context, "Nothing to show", Toast.LENGTH_LONG).show();
         } else {
             if (holder instanceof ItemViewHolder) {
@@ -88,14 +89,12 @@ public class MessagesAdapter extends PagedListAdapter<com.fenravex.utrackme.mode
                                 .setPositiveButton(context.getString(R.string.delete), new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        // The delete request and the list reload start together,
-                                        // without waiting for deleteMsgResponse.
+                                        // The list reloads once deleteMsgResponse reports success.
                                         Utils.deleteMsg(context, item.getMessageId(), MessagesAdapter.this);
-                                        myOnDeleteMessageInterface.onDeleteMessage(position);
                                     }
                                 })
                                 .setNegativeButton(context.getString(R.string.cancel), null).show();
-                        return false;
+                        return true;
                     }
                 });
 
@@ -104,7 +103,7 @@ public class MessagesAdapter extends PagedListAdapter<com.fenravex.utrackme.mode
                     public void onClick(View v) {
                         Intent intent = new Intent(context, ChatActivity.class);
                         intent.putExtra("msgId", item.getMessageId());
-                        intent.putExtra("activity_caller", this.getClass().getSimpleName());
+                        intent.putExtra("activity_caller", context.getClass().getSimpleName());
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         // The cast requires the adapter's context to be an Activity, which
                         // Messages supplies.
@@ -124,12 +123,17 @@ public class MessagesAdapter extends PagedListAdapter<com.fenravex.utrackme.mode
 
     @Override
     public int getItemViewType(int position) {
-        // With 10 items and a LOADING state, position 9 gets VIEW_PROG.
+        // With 10 items and a LOADING state, position 10 gets VIEW_PROG.
         if (hasExtraRow() && position == getItemCount() - 1) {
             return VIEW_PROG;
         } else {
             return VIEW_ITEM;
         }
+    }
+
+    @Override
+    public int getItemCount() {
+        return super.getItemCount() + (hasExtraRow() ? 1 : 0);
     }
 
     private boolean hasExtraRow() {
@@ -150,9 +154,9 @@ public class MessagesAdapter extends PagedListAdapter<com.fenravex.utrackme.mode
 
         if (previousExtraRow != newExtraRow) {
             if (previousExtraRow) {
-                notifyItemRemoved(getItemCount());
+                notifyItemRemoved(super.getItemCount());
             } else {
-                notifyItemInserted(getItemCount());
+                notifyItemInserted(super.getItemCount());
             }
         } else if (newExtraRow && previousState != newNetworkState) {
             notifyItemChanged(getItemCount() - 1);
@@ -177,6 +181,8 @@ public class MessagesAdapter extends PagedListAdapter<com.fenravex.utrackme.mode
         // response must be non-null here; the snackbar anchors to the last parent from
         // onCreateViewHolder.
         if (response.contains("success")) {
+            // No row position here: Messages reloads the whole list.
+            myOnDeleteMessageInterface.onDeleteMessage(-1);
             Snackbar.make(viewContainer, context.getString(R.string.delete_msg_success), Snackbar.LENGTH_SHORT).show();
         }
     }

@@ -82,6 +82,7 @@ public class MyBaseActivity extends AppCompatActivity implements PostListener {
     public NativeAd nativeAd;
     public AffiliateAd affiliateAd;
     private TokenManager tokenManager;
+    private BadgeDrawable msgBadge, notifBadge;
 
 
     @Override
@@ -115,12 +116,17 @@ public class MyBaseActivity extends AppCompatActivity implements PostListener {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-
+    protected void onStart() {
+        super.onStart();
         // The receiver is unregistered in onStop, so broadcasts sent while this screen is stopped
         // do not move the badge.
         LocalBroadcastManager.getInstance(this).registerReceiver(mMessageReceiver, new IntentFilter("com.fenravex.ACTION_NEW_MESSAGE"));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
         //show badges number
         showMsgBadge(App.numMsg);
         showNotifBadge(App.numNotifs);
@@ -572,12 +578,13 @@ public class MyBaseActivity extends AppCompatActivity implements PostListener {
     }
 
     /**
-     * A new badge is built on every call. Nothing is attached for a count of 0 or a screen without
-     * a toolbar, and this method does not remove a badge attached earlier.
+     * A new badge is built on every call, after the one attached earlier is taken off. Nothing is
+     * attached for a count of 0 or a screen without a toolbar.
      */
     private void showMsgBadge(@IntRange(from = 0) int num) {
         Toolbar appBarLayout = findViewById(R.id.toolbar);
-        BadgeDrawable badgeDrawable = BadgeDrawable.create(this);
+        if (msgBadge != null && appBarLayout != null) BadgeUtils.detachBadgeDrawable(msgBadge, appBarLayout, R.id.newMsg);
+        BadgeDrawable badgeDrawable = msgBadge = BadgeDrawable.create(this);
         badgeDrawable.setBackgroundColor(getResources().getColor(R.color.orange_red));
         // With 3 characters, counts up to 99 show in full, and 100 or more shows as "99+".
         badgeDrawable.setMaxCharacterCount(3);
@@ -590,7 +597,8 @@ public class MyBaseActivity extends AppCompatActivity implements PostListener {
 
     private void showNotifBadge(@IntRange(from = 0) int num) {
         Toolbar appBarLayout = findViewById(R.id.toolbar);
-        BadgeDrawable badgeDrawable = BadgeDrawable.create(this);
+        if (notifBadge != null && appBarLayout != null) BadgeUtils.detachBadgeDrawable(notifBadge, appBarLayout, R.id.notif);
+        BadgeDrawable badgeDrawable = notifBadge = BadgeDrawable.create(this);
         badgeDrawable.setBackgroundColor(getResources().getColor(R.color.orange_red));
         badgeDrawable.setMaxCharacterCount(3);
         if (num > 0 && appBarLayout != null) {

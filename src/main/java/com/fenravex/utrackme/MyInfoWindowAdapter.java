@@ -1,6 +1,7 @@
 package com.fenravex.utrackme;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.location.Address;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,6 +9,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Marker;
 import com.fenravex.utrackme.models.UserLocationInfo;
@@ -30,9 +35,9 @@ public class MyInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
     }
 //View Location sets the text boxes
     private void setWindowContent(Marker marker, View view){
-        // The marker tag must be non-null. Markers with any other tag type get the view exactly as
-        // the last marker left it.
-        if (marker.getTag().getClass().equals(UserLocationInfo.class)) {
+        // Markers with no tag or any other tag type get the view exactly as the last marker left
+        // it.
+        if (marker.getTag() instanceof UserLocationInfo) {
             UserLocationInfo userLocationInfos = (UserLocationInfo) marker.getTag();
             if (userLocationInfos != null) {
                 TextView tvName = view.findViewById(R.id.tvName);
@@ -50,10 +55,25 @@ public class MyInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
                 tvBattery.setText(context.getString(R.string.battery) + ": " + userLocationInfos.getBattery_status() + "%");
 
                 // The picture URL is base_image_url followed by the user's picture path. A loading
-                // icon shows meanwhile, and the person icon shows if loading fails.
+                // icon shows meanwhile, and the person icon shows if loading fails. The window is a
+                // snapshot, so it is shown again, after this callback, once a picture arrives from
+                // outside the memory cache; that second pass finds it there.
                 Glide.with(context).load(context.getString(R.string.base_image_url) + userLocationInfos.getUserPic())
                         .centerCrop().placeholder(R.drawable.ic_loading)
-                        .error(R.drawable.ic_blue_person).into(ivUserPic);
+                        .error(R.drawable.ic_blue_person).listener(new RequestListener<Drawable>() {
+                            @Override
+                            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                                return false;
+                            }
+
+                            @Override
+                            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                                if (dataSource != DataSource.MEMORY_CACHE && marker.isInfoWindowShown()) {
+                                    ivUserPic.post(marker::showInfoWindow);
+                                }
+                                return false;
+                            }
+                        }).into(ivUserPic);
 
             }
         }

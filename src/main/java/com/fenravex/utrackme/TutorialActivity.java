@@ -27,6 +27,7 @@ public class TutorialActivity extends AppCompatActivity {
     private ViewPager mPager;
     private MyPagerAdapter pagerAdapter;
     private TextView tvNext, tvPrevious;
+    private boolean firstRun;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,7 +45,8 @@ public class TutorialActivity extends AppCompatActivity {
         final SharedPreferences prefs = getSharedPreferences(
                 "FIRST_RUN", Context.MODE_PRIVATE);
 
-        // The key is stored as soon as the tutorial opens.
+        // The key is stored as soon as the tutorial opens; firstRun keeps whether it was there.
+        firstRun = prefs == null || (!prefs.contains("first_run"));
         if (prefs == null || (!prefs.contains("first_run"))) {
             SharedPreferences.Editor editor = prefs.edit();
             editor.putBoolean("first_run", false);
@@ -57,12 +59,13 @@ public class TutorialActivity extends AppCompatActivity {
         mPager.setAdapter(pagerAdapter);
         mPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                // Position 6 is the last page. Reaching it ends the screen: if the key is present
-                // it finishes at once, otherwise it stores the key and the dialog's Ok finishes.
+                // Position 6 is the last page. Reaching it ends the screen: if the key was present
+                // when the tutorial opened it finishes at once, otherwise the dialog's Ok finishes.
                 if (position == NUM_PAGES - 1) {
-                    if (prefs != null && (prefs.contains("first_run"))) {
+                    if (!firstRun) {
                         finish();
                     } else {
+                        firstRun = false;
                         SharedPreferences.Editor editor = prefs.edit();
                         editor.putBoolean("first_run", false);
                         editor.apply();

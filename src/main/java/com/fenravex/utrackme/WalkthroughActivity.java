@@ -80,15 +80,14 @@ public class WalkthroughActivity extends AppCompatActivity {
         tabLayout.setupWithViewPager(viewPager);
 
         nextBtn.setOnClickListener(new View.OnClickListener() {
-            // Starts at 0 and counts Next clicks only. Swipes and back presses do not change it.
+            // The page the click is made from, plus one, so swipes count too.
             int clickCounter = viewPager.getCurrentItem();
 
             @Override
             public void onClick(View v) {
-                clickCounter++;
+                clickCounter = viewPager.getCurrentItem() + 1;
                 viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
-                // Fires on the click made from the last page. With four pages, the fourth click
-                // opens MainActivity.
+                // Fires on the click made from the last page, however it was reached.
                 if (clickCounter >= viewPagerAdapter.getCount()) {
                     SharedPreferences.Editor editor = prefs.edit();
                     editor.putBoolean("first_run", true);

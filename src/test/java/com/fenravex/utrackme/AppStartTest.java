@@ -85,4 +85,12 @@ public class AppStartTest extends BackendTestBase {
         Activity again = launch();
         assertEquals(MainActivity.class, again.getClass());
     }
+
+    @Test
+    public void nextOnTheLastPageEndsTheWalkthroughAfterSwipes() throws Exception {
+        Activity first = launch();
+        ((ViewPager) first.findViewById(R.id.viewPagerOnBoarding)).setCurrentItem(4);
+        first.findViewById(R.id.btnWalkthroughNext).performClick();
+        assertTrue(first.isFinishing());
+    }
 }

@@ -60,6 +60,15 @@ public class ChatTest extends ScreensTestBase {
     }
 
     @Test
+    public void theFirstInboxTellsWhyItsListFailedToLoad() throws Exception {
+        Messages inbox = Robolectric.buildActivity(Messages.class).setup().get();
+        RecyclerView rows = inbox.findViewById(R.id.rvMsgList);
+        waitUntil(() -> rows.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, inbox.findViewById(R.id.progressBar).getVisibility());
+        assertEquals(View.VISIBLE, row(rows, 0).findViewById(R.id.tvErrorLoading).getVisibility());
+    }
+
+    @Test
     public void aMessageGoesToTheSuggestionPickedAndTheInboxDeletesOne() throws Exception {
         int[] ids = members("CHAT-C", "Ann", "Bob", "Cy");
         keepUser(ids[2], "Cy");

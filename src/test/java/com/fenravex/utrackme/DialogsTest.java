@@ -5,11 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -82,6 +85,12 @@ public class DialogsTest extends ScreensTestBase {
         assertEquals(6, pages.getCurrentItem());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         pages.computeScroll();
+        // On the first run the last page tells where the tutorial is found again, and Ok closes.
+        assertFalse(tutorial.isFinishing());
+        AlertDialog info = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(context.getString(R.string.tuto_info), ((TextView) info.findViewById(android.R.id.message)).getText().toString());
+        info.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(tutorial.isFinishing());
     }
 

@@ -14,9 +14,11 @@ import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.fenravex.utrackme.models.GroupsResponse;
 import com.fenravex.utrackme.network.BackendTestBase;
@@ -53,6 +55,14 @@ public class HomeGroupsTest extends BackendTestBase {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** How much the unread count grows for one new-message broadcast, screens of earlier tests included. */
+    private static int countOfANewMessage(MainActivity home) {
+        int before = App.numMsg;
+        LocalBroadcastManager.getInstance(home).sendBroadcast(new Intent("com.fenravex.ACTION_NEW_MESSAGE").putExtra("msgid", 9));
+        shadowOf(Looper.getMainLooper()).idle();
+        return App.numMsg - before;
     }
 
     @Test
@@ -167,8 +177,14 @@ public class HomeGroupsTest extends BackendTestBase {
         App.numMsg = 0;
         App.numNotifs = 0;
 
-        openHome();
+        MainActivity home = openHome();
         waitUntil(() -> App.numMsg == 2 && App.numNotifs == 1);
+
+        // Back from a dialog screen, a new message counts as much as before.
+        int once = countOfANewMessage(home);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
+        assertEquals(once, countOfANewMessage(home));
     }
 
     @Test

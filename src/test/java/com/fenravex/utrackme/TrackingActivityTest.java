@@ -19,6 +19,7 @@ import com.fenravex.utrackme.utils.MyDialogInfoWindow;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
@@ -70,6 +71,8 @@ public class TrackingActivityTest extends MapTestBase {
         members.performItemClick(members.getAdapter().getView(row, null, members), row, row);
         assertEquals(new LatLng(48.86, 2.36), map.getCameraPosition().target);
         assertEquals(View.GONE, sheet.getVisibility());
+        // A marker that is no member opens its window without harm.
+        map.addMarker(new MarkerOptions().position(new LatLng(1, 1))).showInfoWindow();
 
         AutoCompleteTextView picker = activity.findViewById(R.id.etAutoGroupName);
         assertEquals("Home", picker.getText().toString());
