@@ -181,6 +181,17 @@ public class PositionServiceTest extends BackendTestBase {
         });
     }
 
+    @Test
+    public void aServiceWithNobodySignedInLetsGoOfTheShakeSensorWhenItStops() {
+        SensorManager sensors = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        tokenManager.deleteToken();
+        ServiceController<GpsPositionService> service = start();
+        assertEquals(1, shadowOf(sensors).getListeners().size());
+        service.destroy();
+        assertTrue(shadowOf(sensors).getListeners().isEmpty());
+    }
+
     private void sendTransition(int activity, int transition) {
         // sent by the device through the service's PendingIntent
         ActivityRecognitionClient.reportTransition(new ActivityTransitionResult(

@@ -246,7 +246,6 @@ interface ApiService {
     /**
      * userId is appended directly after "dl" with no separator: userId 7 gives the path "n/dl7".
      */
-    @FormUrlEncoded
     @POST("n/dl{userId}")
     fun deleteLocationAlert(
         @Path("userId") userId: Int,

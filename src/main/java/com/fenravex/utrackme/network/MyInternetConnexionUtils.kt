@@ -7,8 +7,10 @@ import android.net.Network
 import android.net.NetworkRequest
 import android.util.Log
 import androidx.lifecycle.LiveData
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.launch
 
 /**
  * LiveData of connectivity; the system callback is registered only while the LiveData has active
@@ -47,8 +49,9 @@ class MyInternetConnexionUtils(private val connectivityManager: ConnectivityMana
         override fun onLost(network: Network) {
             super.onLost(network)
             Log.d("MyInternetConnexion", "onLost: $network")
-            // Wait a moment before reporting offline, another network may take over
-            runBlocking {
+            // Wait a moment, off the callback thread, before reporting offline, another network may
+            // take over
+            CoroutineScope(Dispatchers.Default).launch {
                 delay(2000)
                 // After the wait, offline is reported only if no active network is connected. A
                 // network that came up in the meantime has already posted true through

@@ -147,7 +147,7 @@ public class GpsPositionService extends LifecycleService implements PostListener
         // transition result.
         mActivityTransitionsPendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, intent, PendingIntent.FLAG_MUTABLE);
         // The receiver exists only when the activity permission is held; onDestroy unregisters it
-        // only when non-null.
+        // only when non-null, and lets it go if it was never registered.
         if (Utils.checkActivityPermission(getApplicationContext())) {
             mTransitionsReceiver = new TransitionsReceiver();
         }
@@ -281,7 +281,11 @@ public class GpsPositionService extends LifecycleService implements PostListener
             // Stop activity transitions.
             MyUserActivityRecognition.disableActivityTransitions(getApplicationContext(), mActivityTransitionsPendingIntent);
             if (mTransitionsReceiver != null) {
-                unregisterReceiver(mTransitionsReceiver);
+                try {
+                    // Registered only for a signed-in user.
+                    unregisterReceiver(mTransitionsReceiver);
+                } catch (IllegalArgumentException notRegistered) {
+                }
             }
             if (myGpsLocationReceiver != null) {
                 unregisterReceiver(myGpsLocationReceiver);

@@ -12,6 +12,7 @@ import kotlinx.coroutines.launch
 class LocationCacheRepo(private val database: XtrackerDatabase) {
 
     private val TAG = "AppUsageLogsRepo"
+    private val writes = Dispatchers.IO.limitedParallelism(1)
     private suspend fun insertAllOfUsersLocations(list: List<UserLocationInfo>){
         database.ktGroupLocationsCacheDao().insertAll(list)
     }
@@ -19,9 +20,9 @@ class LocationCacheRepo(private val database: XtrackerDatabase) {
     // Non-suspending entry point for Java callers; runs the insert on the IO dispatcher.
     fun insertAllOfUsersLocationsJava(list: List<UserLocationInfo>){
         Log.d(TAG, "insertAllOfUsersLocationsJava: ${list.size}")
-        // Returns before the insert finishes. The scope is never cancelled, and nothing orders
-        // this against a clear call.
-        CoroutineScope(Dispatchers.IO).launch {
+        // Returns before the insert finishes. The scope is never cancelled; writes run one at a
+        // time in call order, so a clear called before stays before.
+        CoroutineScope(writes).launch {
             insertAllOfUsersLocations(list)
         }
     }
@@ -41,9 +42,8 @@ class LocationCacheRepo(private val database: XtrackerDatabase) {
     // Non-suspending entry point for Java callers; clears the cache on the IO dispatcher.
     fun clearUsersLocationCacheJava() {
         Log.d(TAG, "clearUsersLocationCacheJava: ")
-        // Like the insert, this runs unawaited, so an insert launched just before may finish after
-        // the clear.
-        CoroutineScope(Dispatchers.IO).launch {
+        // Like the insert, this runs unawaited, after the writes called before it.
+        CoroutineScope(writes).launch {
             clearUsersLocationCache()
         }
     }

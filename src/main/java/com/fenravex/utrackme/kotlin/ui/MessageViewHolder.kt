@@ -36,6 +36,8 @@ class MessageViewHolder(view: View) : RecyclerView.ViewHolder(view) , MessageLis
     private val rowContainer: ConstraintLayout = view.findViewById(R.id.clMsgItemCaontainer)
     private lateinit var context: Context
     private var message: Message? = null
+    private var unreadBadge: BadgeDrawable? = null
+    private var deletedId = 0
     private val thisClass = this
     private val TAG = "MessageViewHolder"
     // binds the list items to a view
@@ -89,6 +91,7 @@ class MessageViewHolder(view: View) : RecyclerView.ViewHolder(view) , MessageLis
                 .setPositiveButton(context.getString(R.string.delete)) { _, _ ->
 
                     // The user confirmed the deletion.
+                    deletedId = msgId
                     Utils.deleteMsg(context, msgId, thisClass)
 
                 }
@@ -112,6 +115,9 @@ class MessageViewHolder(view: View) : RecyclerView.ViewHolder(view) , MessageLis
 
 
         tvMsgSender.text = message.senderName.toString()
+        // The badge of the message this holder showed before goes first.
+        unreadBadge?.let { BadgeUtils.detachBadgeDrawable(it, tvMsgSender) }
+        unreadBadge = null
         if (message.seen == 0) {
             tvMsgSender.viewTreeObserver
                 .addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
@@ -123,6 +129,7 @@ class MessageViewHolder(view: View) : RecyclerView.ViewHolder(view) , MessageLis
                         val context = context
                         drawable.backgroundColor = context.resources.getColor(R.color.orange_red)
                         BadgeUtils.attachBadgeDrawable(drawable, tvMsgSender)
+                        unreadBadge = drawable
                         tvMsgSender.viewTreeObserver
                             .removeOnGlobalLayoutListener(this)
                     }
@@ -142,7 +149,7 @@ class MessageViewHolder(view: View) : RecyclerView.ViewHolder(view) , MessageLis
         if (response != null && response.contains("success") && message != null) {
             CoroutineScope(Dispatchers.Default).launch {
                 XtrackerDatabase.getInstance(context).ktMessageDao().
-                deleteMsgById(message!!.messageId)
+                deleteMsgById(deletedId)
             }
         }
     }
