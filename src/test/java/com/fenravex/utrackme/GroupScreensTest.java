@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -28,6 +29,7 @@ import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.datepicker.MaterialDatePicker;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -120,6 +122,18 @@ public class GroupScreensTest extends ScreensTestBase {
         waitUntil(() -> map[0].getMarkers().stream().anyMatch(m -> m.getPosition().equals(new LatLng(48.3, 2.3))));
         assertEquals(3, map[0].getMarkers().size());
         assertEquals(1, map[0].getPolylines().size());
+        // Two days back there is nothing, and the map shows nothing.
+        day.requireView().findViewById(R.id.ivPrevArrow).performClick();
+        waitUntil(() -> map[0].getMarkers().isEmpty());
+
+        // Today picked in the calendar, the next arrow goes no further.
+        day.requireView().findViewById(R.id.rlHistoryDate).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        MaterialDatePicker<?> picker = (MaterialDatePicker<?>) day.getChildFragmentManager().findFragmentByTag("HISTORY_DATE_PICKER");
+        picker.requireDialog().findViewById(com.google.android.material.R.id.confirm_button).performClick();
+        String picked = text(day.requireView(), R.id.tvHistoryDate);
+        day.requireView().findViewById(R.id.ivNextArrow).performClick();
+        assertEquals(picked, text(day.requireView(), R.id.tvHistoryDate));
     }
 
     @Test
@@ -130,6 +144,16 @@ public class GroupScreensTest extends ScreensTestBase {
         Fragment edit = page(groups, GroupManagementFragment.class);
         waitUntil(() -> "MGMT-1".equals(text(edit.requireView(), R.id.tvGenCode)));
         assertEquals("Trip", text(edit.requireView(), R.id.etGroupName));
+        // With no name nothing is saved, so the saved code is the one shared.
+        type(edit.requireView(), R.id.etGroupName, "");
+        edit.requireView().findViewById(R.id.btnGenCode).performClick();
+        edit.requireView().findViewById(R.id.btnShareGroupCode2).performClick();
+        Intent shared = shadowOf(groups).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).endsWith("MGMT-1"));
+        // Opened with no group, as the menu opens it, the screen creates one.
+        GroupManagementFragment create = new GroupManagementFragment();
+        groups.getSupportFragmentManager().beginTransaction().add(create, null).commitNow();
+        assertEquals(context.getString(R.string.create_group_hint), text(create.requireView(), R.id.tvSendCode));
 
         shadowOf((LocationManager) context.getSystemService(android.content.Context.LOCATION_SERVICE))
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
@@ -156,6 +180,34 @@ public class GroupScreensTest extends ScreensTestBase {
         ((BottomNavigationView) shown.findViewById(R.id.bottomNav)).setSelectedItemId(R.id.delete);
         waitUntil(() -> shows(again.getWindow().getDecorView(), again.getString(R.string.zone_deleted)));
         assertFalse(api.getUserZoneInfo(member, group).execute().isSuccessful());
+    }
+
+    @Test
+    public void twoMemberScreensKeepTheirOwnGroupAndMember() throws Exception {
+        trip("TWO-1");
+        api.createGroup("Work", "", "TWO-2").execute();
+        shadowOf((LocationManager) context.getSystemService(android.content.Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        UserManagement tripScreen = open(UserManagement.class, new Intent());
+        pick(page(tripScreen, HistoryGroupsList.class), 0);
+        Fragment users = page(tripScreen, UsersFragment.class);
+        pick(users, 1);
+        Fragment zone = page(tripScreen, UserManagementFragment.class);
+        UserManagement workScreen = open(UserManagement.class, new Intent());
+        pick(page(workScreen, HistoryGroupsList.class), 1);
+        pick(page(workScreen, UsersFragment.class), 0);
+
+        // The first screen's zone is Mia's in Trip.
+        map(zone.requireView().findViewById(R.id.map)).performMapClick(new LatLng(45.75, 4.84));
+        ((SeekBar) zone.requireView().findViewById(R.id.seekBarRadius)).setProgress(300);
+        ((BottomNavigationView) zone.requireView().findViewById(R.id.bottomNav)).setSelectedItemId(R.id.addNew);
+        waitUntil(() -> onDiskQuietly(() -> api.getUserZoneInfo(member, group).execute().isSuccessful()));
+
+        // Its member list removes Mia from Trip.
+        RecyclerView list = users.requireView().findViewById(R.id.rvListItems);
+        ((CheckBox) row(list, 1).findViewById(R.id.chkRowCardview)).setChecked(true);
+        users.requireView().findViewById(R.id.llDelItem).performClick();
+        waitUntil(() -> onDiskQuietly(() -> api.getGroupUsers(group).execute().body().stream().noneMatch(u -> u.getId() == member)));
     }
 
     private static boolean shows(View view, String text) {

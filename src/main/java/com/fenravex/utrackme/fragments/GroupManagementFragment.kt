@@ -51,8 +51,8 @@ class GroupManagementFragment : MyBaseFragment(), GroupInfoInterface {
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // A "groupId" argument wins over the value set by newInstance. A missing argument leaves
-        // the companion value unchanged.
+        // The "groupId" argument, set by newInstance or the navigation; without it the screen
+        // creates a group.
         arguments?.let { args ->
             groupId = args.getInt("groupId", groupId)
         }
@@ -100,6 +100,9 @@ class GroupManagementFragment : MyBaseFragment(), GroupInfoInterface {
                         )
 
                     } else {
+                        // Nothing is sent, so the saved code stays the one to share.
+                        generatedCode = binding?.tvGenCode?.text.toString()
+                        binding?.progressBar?.visibility = View.GONE
                         Toast.makeText(activity, getString(R.string.group_name_empty), Toast.LENGTH_SHORT).show()
                     }
                 }
@@ -145,6 +148,8 @@ class GroupManagementFragment : MyBaseFragment(), GroupInfoInterface {
             Toast.makeText(activity, activity?.getString(R.string.update_group_success), Toast.LENGTH_SHORT).show()
 
         } else {
+            // The fresh code was not saved, so the one shown stays the one to share.
+            generatedCode = binding!!.tvGenCode.text.toString()
             Toast.makeText(activity, activity?.getString(R.string.failer), Toast.LENGTH_SHORT).show()
         }
     }
@@ -166,6 +171,8 @@ class GroupManagementFragment : MyBaseFragment(), GroupInfoInterface {
                             Utils.createGroup(requireContext(), binding?.etGroupName?.text.toString(), binding?.etGroupDesc?.text.toString(),
                                 generatedCode, object : PostListener{
                                     override fun success(response: String) {
+                                        // The reply may come after the user left the screen.
+                                        if (!isAdded) return
                                         binding?.progressBar?.visibility = View.GONE
                                         if (response.contains("success")) {
                                             binding?.tvGenCode?.text = generatedCode
@@ -184,6 +191,7 @@ class GroupManagementFragment : MyBaseFragment(), GroupInfoInterface {
                                     }
 
                                     override fun failed(message: String) {
+                                        if (!isAdded) return
                                         binding!!.progressBar.visibility = View.GONE
                                         // Hides sharing again, because the generated code was not
                                         // saved.
@@ -237,17 +245,12 @@ class GroupManagementFragment : MyBaseFragment(), GroupInfoInterface {
         }
     }
 
-    companion object {
-        /**
-         * This is shared by every instance because it lives in the companion object. newInstance
-         * writes it, and a "groupId" argument, when present, replaces it in onViewCreated.
-         */
-        private var groupId = 0
+    private var groupId = 0
 
+    companion object {
         @JvmStatic
         fun newInstance(gId: Int): GroupManagementFragment {
-            groupId = gId
-            return GroupManagementFragment()
+            return GroupManagementFragment().apply { arguments = Bundle().apply { putInt("groupId", gId) } }
         }
     }
 

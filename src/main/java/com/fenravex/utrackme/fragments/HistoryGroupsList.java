@@ -166,6 +166,7 @@ public class HistoryGroupsList extends Fragment implements GroupsInterface {
             rvList.setVisibility(View.VISIBLE);
         } else {
             tvNoResult.setVisibility(View.VISIBLE);
+            tvNoResult.setText(R.string.no_groups);
             binding.btnAddNewGroup.setVisibility(View.VISIBLE);
         }
         // INVISIBLE keeps the bar's layout space.

@@ -149,8 +149,7 @@ class HistoryMapFragment : Fragment(), TrackingInterface, OnMapReadyCallback {
     }
 
     private fun showUserPositions(list: List<UserLocationInfo>?) {
-        // A null or empty list only shows the no-history panel. Markers and lines already on the
-        // map stay.
+        // A null or empty list clears the map and shows the no-history panel.
         if (list != null && list.size > 0) {
             // Requires historyListAdapter, which is built in onAttach by
             // setupHistoryListBottomDialog.
@@ -234,7 +233,10 @@ class HistoryMapFragment : Fragment(), TrackingInterface, OnMapReadyCallback {
                 // Added once, after every point is in the options.
                 mMap!!.addPolyline(options)
             }
-        } else binding!!.llNoLocationHistory.visibility = View.VISIBLE
+        } else {
+            mMap?.clear()
+            binding!!.llNoLocationHistory.visibility = View.VISIBLE
+        }
     }
 
     override fun onMapReady(googleMap: GoogleMap) {
@@ -323,7 +325,8 @@ class HistoryMapFragment : Fragment(), TrackingInterface, OnMapReadyCallback {
 
     private fun incrementDate() {
         binding!!.ivNextArrow.setOnClickListener { view: View? ->
-            if (toDay!!.compareTo(calendarForDate.time) > 0) {
+            // Only while the next day is not after today.
+            if (toDay!!.compareTo((calendarForDate.clone() as Calendar).apply { add(Calendar.DATE, 1) }.time) >= 0) {
                 calendarForDate.add(Calendar.DATE, +1)
                 binding!!.tvHistoryDay.text = Utils.prettyTimeFormat(calendarForDate.timeInMillis)
                 binding!!.tvHistoryDate.text = Utils.myDateFormat(calendarForDate.timeInMillis)

@@ -42,10 +42,9 @@ public class UserManagementFragment extends Fragment
         implements OnMapReadyCallback, PostListener, UserZoneInterface {
     private GoogleMap mMap;
     /**
-     * Static, so all instances share one userId and groupId. The last newInstance call wins for
-     * every instance.
+     * Read from the arguments that newInstance stores.
      */
-    private static int userId, groupId;
+    private int userId, groupId;
     private ProgressBar progressBar;
     private ConstraintLayout clContainer;
     private Switch swAi;
@@ -63,20 +62,20 @@ public class UserManagementFragment extends Fragment
     private MapView mapView;
 
 
-    /**
-     * Ids are stored only in the static fields above; the returned fragment gets no arguments.
-     */
     public static UserManagementFragment newInstance(int usId, int grID) {
         Bundle args = new Bundle();
-        userId = usId;
-        groupId = grID;
+        args.putInt("userId", usId);
+        args.putInt("groupId", grID);
         UserManagementFragment fragment = new UserManagementFragment();
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewGroup view = (ViewGroup) inflater.inflate(R.layout.user_zones_man, container, false);
+        userId = getArguments().getInt("userId");
+        groupId = getArguments().getInt("groupId");
         tvRadius = view.findViewById(R.id.tvRadius);
         seekBarRadius = view.findViewById(R.id.seekBarRadius);
         etZoneName = view.findViewById(R.id.etZoneName);

@@ -36,10 +36,9 @@ public class UsersFragment extends Fragment implements UsersInterface, PostListe
     private TextView tvNoResult;
     private ProgressBar progressBar;
     /**
-     * Static, so every instance shares the last groupId passed to newInstance. The "group"
-     * argument is stored but never read back.
+     * Read from the "group" argument that newInstance stores.
      */
-    private static int groupId;
+    private int groupId;
     private ArrayList<UsersResponse> listUsers;
     private OnUserItemClickListener mCallBack;
     private ViewPager viewPager;
@@ -63,7 +62,6 @@ public class UsersFragment extends Fragment implements UsersInterface, PostListe
     public static UsersFragment newInstance(int groupId){
         Bundle args = new Bundle();
         args.putInt("group", groupId);
-        UsersFragment.groupId = groupId;
         UsersFragment fragment = new UsersFragment();
         fragment.setArguments(args);
         return fragment;
@@ -78,6 +76,7 @@ public class UsersFragment extends Fragment implements UsersInterface, PostListe
         // Arguments must also carry "viewPagerId", which newInstance does not add; the pager is
         // looked up in the host activity.
         viewPagerId = getArguments().getInt("viewPagerId");
+        groupId = getArguments().getInt("group");
         viewPager = getActivity().findViewById(viewPagerId);
         llDelete = view.findViewById(R.id.llDelItem);
         tvNoResult = view.findViewById(R.id.tvNoResult);
@@ -132,9 +131,9 @@ public class UsersFragment extends Fragment implements UsersInterface, PostListe
                     // Walks from the last position down. If deleteItem removes the row at i, the
                     // positions still to visit below i keep their indexes.
                     for (int i = rvList.getAdapter().getItemCount() - 1; i >= 0; i--) {
-                        CheckBox chkRowCardview = (CheckBox) rvList.getLayoutManager().findViewByPosition(i)
-                                .findViewById(R.id.chkRowCardview);
-                        if (chkRowCardview.isChecked()){
+                        // A row off the screen has no view; binding unchecks its box anyway.
+                        View row = rvList.getLayoutManager().findViewByPosition(i);
+                        if (row != null && ((CheckBox) row.findViewById(R.id.chkRowCardview)).isChecked()){
                             // Ids are joined with a leading ";" that substring(1) strips. Checked
                             // rows with ids 7 (last) and 3 give ";7;3", sent as "7;3".
                             users += ";"+listUsers.get(i).id;
