@@ -2,18 +2,22 @@ package com.fenravex.utrackme;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
@@ -24,14 +28,21 @@ import com.fenravex.utrackme.models.GroupsResponse;
 import com.fenravex.utrackme.network.BackendTestBase;
 import com.fenravex.utrackme.ui.FeedbackDialogFragment;
 import com.fenravex.utrackme.ui.activities.MainActivity;
+import com.fenravex.utrackme.ui.viewmodels.MyLocationViewModel;
 import com.fenravex.utrackme.utils.InternalRatingDialogFragment;
 import com.fenravex.utrackme.utils.Utils;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.LatLng;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.List;
+
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /** The home screen's groups: joining by code, leaving, the unread badges and the rating prompt. */
 public class HomeGroupsTest extends BackendTestBase {
@@ -100,6 +111,18 @@ public class HomeGroupsTest extends BackendTestBase {
         ((android.app.AlertDialog) shown()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(() -> myGroups().size() == 1);
         assertEquals("Home", myGroups().get(0).name);
+
+        // Asked to leave the other group, the sheet shows no result before the answer.
+        waitUntil(() -> home.findViewById(com.google.android.material.R.id.snackbar_text) != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        home.findViewById(R.id.circlesChip).performClick();
+        sheetGroups = shown().findViewById(R.id.rvGroupList);
+        sheetGroups.measure(0, 0);
+        sheetGroups.layout(0, 0, 1000, 1000);
+        sheetGroups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivListItemEndIcon).performClick();
+        shown().findViewById(R.id.btnBsLeaveGroup).performClick();
+        shown();
+        assertNull(home.findViewById(com.google.android.material.R.id.snackbar_text));
     }
 
     private static NavController nav(MainActivity home) {
@@ -116,6 +139,8 @@ public class HomeGroupsTest extends BackendTestBase {
     public void aGroupMadeFromTheDrawerIsSharedAndListedBackHome() throws Exception {
         signUp("Kai");
         MainActivity home = openHome();
+        MutableSharedFlow<?> members = (MutableSharedFlow<?>) new ViewModelProvider(home).get(MyLocationViewModel.class).getGroupUsers();
+        int collectors = members.getSubscriptionCount().getValue();
         home.findViewById(R.id.btnGroupListAddNewGroup).performClick();
         View page = shownPage(home);
         ((EditText) page.findViewById(R.id.etGroupName)).setText("Cousins");
@@ -130,6 +155,8 @@ public class HomeGroupsTest extends BackendTestBase {
         RecyclerView drawerGroups = home.findViewById(R.id.rvGroupList);
         waitUntil(() -> drawerGroups.getAdapter().getItemCount() == 1);
         assertEquals("Cousins", myGroups().get(0).name);
+        // The home map made again follows the members as often as the first one did.
+        assertEquals(collectors, (int) members.getSubscriptionCount().getValue());
     }
 
     @Test
@@ -159,6 +186,60 @@ public class HomeGroupsTest extends BackendTestBase {
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == members);
 
         home.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.homeFragment, nav(home).getCurrentDestination().getId());
+    }
+
+    @Test
+    public void aSecondMemberRemovalShowsNoEarlierResult() throws Exception {
+        int owner = signUp("Ida");
+        String code = Utils.generateUuid();
+        int group = api.createGroup("Club", "", code).execute().body().getAsJsonObject().get("id").getAsInt();
+        for (int i = 0; i < 2; i++) {
+            signUp("Rob");
+            api.addCode(code).execute();
+            api.postPosition(45.76, 4.83, 170, 10f, 60).execute();
+        }
+        signInAs(owner);
+        MainActivity home = openHome();
+        Bundle members = new Bundle();
+        members.putInt("groupId", group);
+        members.putBoolean("isAdmin", true);
+        nav(home).navigate(R.id.manageGroupMembersFragment, members);
+        RecyclerView list = shownPage(home).findViewById(R.id.rvManageUsers);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivUserDelete).performClick();
+        ((android.app.AlertDialog) shown()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> home.findViewById(com.google.android.material.R.id.snackbar_text) != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+
+        list.layout(0, 0, 1000, 1000);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivUserDelete).performClick();
+        shown();
+        assertNull(home.findViewById(com.google.android.material.R.id.snackbar_text));
+    }
+
+    @Test
+    public void aPlaceSavedAsTheUserLeavesIsKeptQuietly() throws Exception {
+        int me = signUp("Pam");
+        int group = api.createGroup("Zone", "", Utils.generateUuid()).execute().body().getAsJsonObject().get("id").getAsInt();
+        MainActivity home = openHome();
+        Bundle place = new Bundle();
+        place.putInt("userId", me);
+        place.putInt("group", group);
+        nav(home).navigate(R.id.placesFragment, place);
+        View page = shownPage(home);
+        GoogleMap[] map = new GoogleMap[1];
+        ((MapView) page.findViewById(R.id.map)).getMapAsync(ready -> map[0] = ready);
+        shadowOf(Looper.getMainLooper()).idle();
+        map[0].performMapClick(new LatLng(45.75, 4.84));
+        ((SeekBar) page.findViewById(R.id.seekBarRadius)).setProgress(200);
+        page.findViewById(R.id.btnSaveUserPlace).performClick();
+        nav(home).popBackStack();
+        waitUntil(() -> onDiskQuietly(() -> api.getUserZoneInfo(me, group).execute().isSuccessful()));
+        Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.homeFragment, nav(home).getCurrentDestination().getId());
     }

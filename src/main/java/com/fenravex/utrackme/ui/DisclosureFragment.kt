@@ -36,7 +36,9 @@ class DisclosureFragment : Fragment() {
 
         privacy.setOnClickListener {
             val privacyIntent = Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.my_privacy)))
-            startActivity(privacyIntent)
+            if (privacyIntent.resolveActivity(requireContext().packageManager) != null) {
+                startActivity(privacyIntent)
+            }
         }
 
         return view

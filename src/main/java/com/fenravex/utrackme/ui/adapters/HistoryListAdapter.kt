@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.fenravex.utrackme.R
-import com.fenravex.utrackme.models.GroupsResponse
 import com.fenravex.utrackme.models.UserLocationInfo
 import com.fenravex.utrackme.utils.GpsUtils
 import com.fenravex.utrackme.utils.Utils
@@ -52,7 +51,7 @@ class HistoryListAdapter(
 
     fun deleteItem(id : Int){
         locationList = locationList.filter {
-           (it as? GroupsResponse)?.id != id
+           it.id != id
         }.toMutableList()
         notifyDataSetChanged()
     }

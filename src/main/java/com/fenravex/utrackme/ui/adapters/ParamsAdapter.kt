@@ -102,11 +102,14 @@ class ParamsAdapter(private val context: Context?, private val dataSet: Array<St
                 .setMessage(context.getString(R.string.restricted_sms_location_alert))
                 .setPositiveButton(context.getString(R.string.ok)) { di, which ->
                     di.dismiss()
+                    // With the permission held the option is stored at once; otherwise it is
+                    // asked for, and onSmsPermissionResult stores the answer.
+                    if (smsPermissionCallBack?.checkSelfSmsPermission() == true) mySettings!!.sendLocationBySms(true)
+                    else smsPermissionCallBack?.askForSmsPermission()
                 }
                 .setNegativeButton(context.getString(R.string.cancel)) {_, _ ->
                     swOption.isChecked = false
-                    // Only the negative button persists the refusal. OK just closes the dialog and
-                    // leaves the switch checked.
+                    // The negative button persists the refusal.
                     mySettings!!.sendLocationBySms(false)
                 }
                 .setOnCancelListener{
@@ -279,8 +282,9 @@ class ParamsAdapter(private val context: Context?, private val dataSet: Array<St
         if (position == 2) {
             viewHolder.imageView?.setImageResource(R.drawable.ic_sms)
             viewHolder.swOption?.visibility = View.VISIBLE
-            // The stored state is applied before this bind attaches its listener, so restoring it
-            // does not open the unlock dialog.
+            // The stored state is applied before this bind attaches its listener, and after the
+            // listener of an earlier bind is dropped, so restoring it opens no dialog.
+            viewHolder.swOption?.setOnCheckedChangeListener(null)
             viewHolder.swOption?.isChecked = mySettings!!.sendLocationBySms
             viewHolder.swOption?.setOnCheckedChangeListener { _, isChecked ->
                 Log.d("ListAdapter", "onCheckedChanged: " + isChecked)
@@ -290,6 +294,7 @@ class ParamsAdapter(private val context: Context?, private val dataSet: Array<St
         if (position == 3) {
             viewHolder.imageView?.setImageResource(R.drawable.ic_blue_position)
             viewHolder.swOption?.visibility = View.VISIBLE
+            viewHolder.swOption?.setOnCheckedChangeListener(null)
             viewHolder.swOption?.isChecked = mySettings!!.hideMyPosition
             viewHolder.swOption?.setOnClickListener {
             }
@@ -347,7 +352,7 @@ class ParamsAdapter(private val context: Context?, private val dataSet: Array<St
             viewHolder.spinner?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     parentView: AdapterView<*>?,
-                    selectedItemView: View, position: Int, id: Long
+                    selectedItemView: View?, position: Int, id: Long
                 ) {
                     // Spinner index maps to an interval: 0→5, 1→10, 2→15, 3→20. This order must
                     // match R.array.update_positions_list_items.
@@ -401,12 +406,14 @@ class ParamsAdapter(private val context: Context?, private val dataSet: Array<St
                 ArrayAdapter<String>(context!!, R.layout.spinner_item, context?.resources!!.getStringArray(R.array.my_locale));
             localeAdapter.setDropDownViewResource(R.layout.spinner_item);
             viewHolder.spinner?.adapter = localeAdapter
+            // The stored locale is shown, so the selection reported on layout stores it again.
+            viewHolder.spinner?.setSelection(listOf("en", "fr", "ar", "de").indexOf(mySettings?.locale).coerceAtLeast(0))
 
 
             viewHolder.spinner?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     parentView: AdapterView<*>?,
-                    selectedItemView: View, position: Int, id: Long
+                    selectedItemView: View?, position: Int, id: Long
                 ) {
                     // Index to locale code: 0→en, 1→fr, 2→ar, 3→de. This order must follow
                     // R.array.my_locale. Only "en" and "fr" are also applied through

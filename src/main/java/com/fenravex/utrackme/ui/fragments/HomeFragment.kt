@@ -145,6 +145,8 @@ class HomeFragment : Fragment(R.layout.home_fragment_layout), OnMapReadyCallback
 
 
     override fun onDestroyView() {
+        // Each view has its own map view, destroyed with it.
+        mapView?.onDestroy()
         super.onDestroyView()
     }
 
@@ -161,8 +163,6 @@ class HomeFragment : Fragment(R.layout.home_fragment_layout), OnMapReadyCallback
 
     override fun onDestroy() {
         super.onDestroy()
-        // The map is destroyed in the fragment's onDestroy, not with the view.
-        mapView?.onDestroy()
     }
 
     override fun onCreateView(
@@ -290,10 +290,9 @@ class HomeFragment : Fragment(R.layout.home_fragment_layout), OnMapReadyCallback
             mMap?.let { MyMapUtils.nextMapType(it) }
         }
 
-        // This is collected in the fragment's lifecycleScope, not the view's, so it keeps running
-        // until the fragment itself is destroyed. collectLatest drops a pending list when a newer
-        // one arrives.
-        lifecycleScope.launch {
+        // This is collected in the view's lifecycleScope, so it stops with the view that
+        // onMapReady set it up for. collectLatest drops a pending list when a newer one arrives.
+        viewLifecycleOwner.lifecycleScope.launch {
             myLocationViewModel.groupUsers.collectLatest { listUsers: List<UserLocationInfo> ->
                 handleUserLocations(listUsers)
             }
@@ -323,7 +322,7 @@ class HomeFragment : Fragment(R.layout.home_fragment_layout), OnMapReadyCallback
             null
         )
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             myLocationViewModel.groupUsers.collectLatest{ users ->
                 usersListAdapter.setListOfUsers(users)
             }
@@ -411,7 +410,7 @@ class HomeFragment : Fragment(R.layout.home_fragment_layout), OnMapReadyCallback
         val snackbar = Ref.ObjectRef<Snackbar?>()
         // Each emission fills the list, names the first group on the chip and wires adding a
         // member; an empty list shows the "no groups" message.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             myLocationViewModel.userJoinedGroups.collectLatest { listGroups ->
                 handleGroups(listGroups, snackbar)
             }
@@ -893,6 +892,7 @@ class HomeFragment : Fragment(R.layout.home_fragment_layout), OnMapReadyCallback
                 } else {
                     val adView = AdView(requireContext())
                     adView.setAdUnitId(getString(R.string.adaptive_banner_ad_unit_id))
+                    adViewContainer.removeAllViews()
                     adViewContainer.addView(adView)
                     AdsManager.loadBanner(requireActivity(), adView)
                 }
@@ -988,9 +988,15 @@ class HomeFragment : Fragment(R.layout.home_fragment_layout), OnMapReadyCallback
         observer: Observer<T>
     ) {
         // The observer removes itself before forwarding, so a value set inside the callback is not
-        // delivered to it again. A null value counts as the first emission.
+        // delivered to it again. A null value counts as the first emission. A value stored before
+        // this call is an earlier result, which LiveData hands over at once; it is skipped.
+        var stale = isInitialized
         observe(owner, object : Observer<T> {
             override fun onChanged(value: T) {
+                if (stale) {
+                    stale = false
+                    return
+                }
                 removeObserver(this)
                 observer.onChanged(value)
             }

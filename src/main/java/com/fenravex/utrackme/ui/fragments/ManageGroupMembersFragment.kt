@@ -130,11 +130,18 @@ class ManageGroupMembersFragment: Fragment(R.layout.manage_group_members_fragmen
         dialogYesNo?.show()
 
         // These observers are added on every delete click, not once, and are bound to the view
-        // lifecycle, so they stop when the view is destroyed.
+        // lifecycle, so they stop when the view is destroyed. A message stored before the click
+        // is an earlier result, which LiveData hands over at once; it is skipped.
+        var staleSuccess = myLocationViewModel.successMessage.isInitialized
+        var staleError = myLocationViewModel.errorMessage.isInitialized
         myLocationViewModel.progress.observe(viewLifecycleOwner){
             binding.progressBar.visibility = if (it) View.VISIBLE else View.GONE
         }
         myLocationViewModel.successMessage.observe(viewLifecycleOwner){
+            if (staleSuccess) {
+                staleSuccess = false
+                return@observe
+            }
             if (it != null) {
                 // Any message that contains "success" counts as a successful deletion; anything
                 // else shows the failure text.
@@ -148,6 +155,10 @@ class ManageGroupMembersFragment: Fragment(R.layout.manage_group_members_fragmen
             myLocationViewModel.successMessage.removeObservers(viewLifecycleOwner)
         }
         myLocationViewModel.errorMessage.observe(viewLifecycleOwner){
+            if (staleError) {
+                staleError = false
+                return@observe
+            }
             if (it != null) {
                 Snackbar.make(binding.root,R.string.failer,Snackbar.LENGTH_SHORT).show()
                 // Removed only after a non-null error, so null values keep this observer active.

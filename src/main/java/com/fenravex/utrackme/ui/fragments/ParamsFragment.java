@@ -239,8 +239,8 @@ public class ParamsFragment extends Fragment implements ISmsPermissionInterface,
                                                 AppExecutors.getInstance().mainThread().execute(() -> Toast.makeText(getContext(), getContext().getString(R.string.no_contact_number), Toast.LENGTH_SHORT).show());
                                             }
                                         }
-                                        phones.close();
                                     }
+                                    phones.close();
                                 }
                             });
                         }

@@ -97,6 +97,8 @@ class PlacesFragment : MyBaseFragment(), OnMapReadyCallback {
     }
 
     override fun onDestroyView() {
+        // Each view has its own map view, destroyed with it.
+        mapView?.onDestroy()
         super.onDestroyView()
     }
 
@@ -194,6 +196,8 @@ class PlacesFragment : MyBaseFragment(), OnMapReadyCallback {
                     zoneInfo!!.id,
                     object : PostListener {
                         override fun success(response: String) {
+                            // The reply may come after the user left the screen.
+                            if (!isAdded) return
                             binding.progressBar.visibility = View.GONE
                             // A reply without "deleted" shows nothing.
                             if (response.contains("deleted")) {
@@ -207,6 +211,7 @@ class PlacesFragment : MyBaseFragment(), OnMapReadyCallback {
                         }
 
                         override fun failed(message: String) {
+                            if (!isAdded) return
                             binding.progressBar.visibility = View.GONE
                             Snackbar.make(
                                 binding.root,
@@ -275,6 +280,8 @@ class PlacesFragment : MyBaseFragment(), OnMapReadyCallback {
             binding.etZoneName.text.toString(),
             object : PostListener {
                 override fun success(response: String) {
+                    // The reply may come after the user left the screen.
+                    if (!isAdded) return
                     binding.progressBar.visibility = View.GONE
                     // A reply without "success" shows nothing.
                     if (response.contains("success")) {
@@ -284,6 +291,7 @@ class PlacesFragment : MyBaseFragment(), OnMapReadyCallback {
                 }
 
                 override fun failed(message: String) {
+                    if (!isAdded) return
                     binding.progressBar.visibility = View.GONE
                     Snackbar.make(binding.root, getString(R.string.failer), Snackbar.LENGTH_SHORT)
                         .show()
@@ -305,7 +313,6 @@ class PlacesFragment : MyBaseFragment(), OnMapReadyCallback {
 
     override fun onDestroy() {
         super.onDestroy()
-        mapView?.onDestroy()
     }
 
     // banner ads or native ads
