@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.RatingBar;
@@ -19,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.fenravex.utrackme.billing.BillingActivity;
 import com.fenravex.utrackme.ui.fragments.dialogs.MyProOfferDialog;
 import com.fenravex.utrackme.utils.InternalRatingDialogFragment;
+import com.fenravex.utrackme.utils.MyDialogFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -50,6 +52,28 @@ public class DialogsTest extends ScreensTestBase {
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("Come home", text(row(list, 0), R.id.tvNotifItemBody));
         assertEquals("Ben", text(row(list, 0), R.id.tvNotifItemSender));
+    }
+
+    @Test
+    public void aComposerKeepsItsOwnRecipientWhenAnotherIsMade() throws Exception {
+        int ada = signUp("Ada");
+        api.createGroup("Home", "", "NOTE-2").execute();
+        int ben = signUp("Ben");
+        api.addCode("NOTE-2").execute();
+        keepUser(ben, "Ben");
+        Params screen = Robolectric.buildActivity(Params.class).setup().get();
+        Bundle toAda = new Bundle();
+        toAda.putInt("userId", ada);
+        MyDialogFragment composer = MyDialogFragment.newInstance(toAda);
+        MyDialogFragment.newInstance(new Bundle());
+        composer.show(screen.getSupportFragmentManager(), null);
+        View box = shown(R.id.etMsgBody);
+        type(box, R.id.etMsgBoxTitle, "Hi");
+        type(box, R.id.etMsgBody, "Lunch?");
+        box.findViewById(R.id.tvMsgBoxSend).performClick();
+        waitUntil(() -> composer.getDialog() == null);
+        signInAs(ada);
+        assertEquals(1, api.getUserMessages2(ada, 1).execute().body().getData().size());
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.location.Location;
+import android.os.Bundle;
 import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -52,7 +53,10 @@ public class FindObjectTest extends MapTestBase {
         Thread.sleep(1100);
         save(openSaveDialog(activity), "car");
         report(48.86, 2.36, 30f);
-        save(openSaveDialog(activity), "keys");
+        DialogFragment keys = openSaveDialog(activity);
+        // Another dialog made meanwhile leaves this one's place alone.
+        SaveLocationDialog.newInstance(new Bundle());
+        save(keys, "keys");
 
         SharedPreferences objects = context.getSharedPreferences("OBJECT_LOCATION", Context.MODE_PRIVATE);
         assertEquals(2, objects.getAll().size());

@@ -79,12 +79,14 @@ public class LoginTest extends ScreensTestBase {
 
     @Test
     public void googleAndFacebookAccountsSignIn() throws Exception {
-        GoogleSignIn.setAccount(new GoogleSignInAccount("g-7", "gil@example.org", "Gil", "Roy", null));
+        GoogleSignIn.setAccount(new GoogleSignInAccount("g-7", "gil@example.org", "Gil", "Roy", Uri.parse("https://photos.example.org/gil.png")));
         Login login = open();
         login.findViewById(R.id.cmdGoogleSignIn).performClick();
         Intent picker = shadowOf(login).getNextStartedActivityForResult().intent;
         shadowOf(login).receiveResult(picker, Activity.RESULT_OK, new Intent());
-        assertEquals("Gil", signedIn(login).getName());
+        User gil = signedIn(login);
+        assertEquals("Gil", gil.getName());
+        assertEquals("https://photos.example.org/gil.png", gil.getPicture());
 
         LoginManager.setAccount(new JSONObject().put("id", "f-9").put("first_name", "Fay")
                 .put("last_name", "Lee").put("email", "fay@example.org"));

@@ -2,6 +2,11 @@ package com.fenravex.utrackme;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import com.fenravex.utrackme.interfaces.GroupsInterface;
 import com.fenravex.utrackme.interfaces.PostListener;
@@ -9,9 +14,11 @@ import com.fenravex.utrackme.interfaces.UserZoneInterface;
 import com.fenravex.utrackme.models.GroupsResponse;
 import com.fenravex.utrackme.models.UserZoneInfo;
 import com.fenravex.utrackme.network.BackendTestBase;
+import com.fenravex.utrackme.utils.MyNetworkConnectivity;
 import com.fenravex.utrackme.utils.Utils;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,6 +46,16 @@ public class UtilsTest extends BackendTestBase {
         call.accept(heard);
         waitUntil(() -> heard.success != null || heard.failed != null);
         return heard;
+    }
+
+    @Test
+    public void theNetworkCheckForgetsAConnectionThatIsGone() {
+        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        assertEquals("wifi", MyNetworkConnectivity.checkNetwork(context));
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        assertEquals("no network", MyNetworkConnectivity.checkNetwork(context));
     }
 
     @Test

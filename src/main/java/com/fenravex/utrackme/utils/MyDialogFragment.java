@@ -38,14 +38,13 @@ public class MyDialogFragment extends DialogFragment implements MessageListener,
     private ProgressBar progressBar;
     private int userId;
     private AutoCompleteTextView etAutoName;
-    private static Bundle bundle;
+    private Bundle bundle;
 
 
     public static MyDialogFragment newInstance(Bundle mBundle) {
-        bundle = mBundle;
         MyDialogFragment mDialog = new MyDialogFragment();
-        if (bundle != null) {
-            mDialog.setArguments(bundle);
+        if (mBundle != null) {
+            mDialog.setArguments(mBundle);
         }
         return mDialog;
     }
@@ -64,6 +63,8 @@ public class MyDialogFragment extends DialogFragment implements MessageListener,
         final EditText body = mView.findViewById(R.id.etMsgBody);
         etAutoName = mView.findViewById(R.id.etAutoUserName);
 
+        // This dialog's own arguments, kept across a re-creation.
+        bundle = getArguments();
         if (bundle != null) {
             userId = bundle.getInt("userId");
 

@@ -20,6 +20,8 @@ public class MyNetworkConnectivity {
             isWiFi = activeNetwork.getType() == ConnectivityManager.TYPE_WIFI;
             isMobile = activeNetwork.getType() == ConnectivityManager.TYPE_MOBILE;
             isConnected = activeNetwork.isConnectedOrConnecting();
+        } else {
+            isConnected = false;
         }
         if (isConnected) {
             if (isWiFi) {
@@ -34,8 +36,10 @@ public class MyNetworkConnectivity {
     public boolean isConnectedToThisServer(String host) {
         Runtime runtime = Runtime.getRuntime();
         try {
-            Process proc = runtime.exec("/system/bin/ping -c 1 8.8.8.8" + host);
+            Process proc = runtime.exec(new String[]{"/system/bin/ping", "-c", "1", host});
             int valReturn = proc.waitFor();
+            // Also closes the process's streams.
+            proc.destroy();
             if (valReturn == 0) {
                 return true;
             }

@@ -65,7 +65,7 @@ public class MySocialLogin {
             GoogleSignInAccount account = completedTask.getResult(ApiException.class);
             String image_url = "";
             if (account.getPhotoUrl() != null) {
-                image_url = account.getPhotoUrl().getPath();
+                image_url = account.getPhotoUrl().toString();
             }
             String email = account.getEmail();
             Utils.socialLogin(context, account.getDisplayName(),
@@ -119,7 +119,7 @@ public class MySocialLogin {
                 if (json != null) {
                     try {
                         String id = json.getString("id");
-                        String image_url = "https://graph.facebook.com/" + id + "/picture?width=150&width=150";
+                        String image_url = "https://graph.facebook.com/" + id + "/picture?width=150&height=150";
                         String lastName = json.has("last_name") ? json.getString("last_name") : "";
                         String firstName = json.has("first_name") ? json.getString("first_name") : "";
                         String email = json.has("email") ? json.getString("email") : "";
@@ -128,6 +128,8 @@ public class MySocialLogin {
                         e.printStackTrace();
                         listener.failed(e.getMessage());
                     }
+                } else {
+                    listener.failed(context.getString(R.string.failer));
                 }
             }
         });

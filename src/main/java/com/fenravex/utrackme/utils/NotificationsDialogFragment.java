@@ -34,10 +34,9 @@ public class NotificationsDialogFragment extends DialogFragment implements Notif
     private Dialog dg;
     private AutoCompleteTextView etAutoName;
     /**
-     * Static, so every instance shares it. onCreateDialog reads whatever the most recent
-     * newInstance stored, not this fragment's own arguments.
+     * This fragment's own arguments, read in onCreateDialog.
      */
-    private static Bundle bundle;
+    private Bundle bundle;
     private int userId;
     private ProgressBar progressBar;
     private RecyclerView rvList;
@@ -49,10 +48,9 @@ public class NotificationsDialogFragment extends DialogFragment implements Notif
      * Arguments are attached only when a bundle is given. Without one, userId stays 0.
      */
     public static NotificationsDialogFragment newInstance(Bundle bundle_data) {
-        bundle = bundle_data;
         NotificationsDialogFragment f = new NotificationsDialogFragment();
-        if (bundle != null) {
-            f.setArguments(bundle);
+        if (bundle_data != null) {
+            f.setArguments(bundle_data);
         }
 
         return f;
@@ -74,6 +72,7 @@ public class NotificationsDialogFragment extends DialogFragment implements Notif
         rvList.setLayoutManager(manager);
 
         builder.setView(v);
+        bundle = getArguments();
         if (bundle != null) {
             userId = bundle.getInt("userId");
 
@@ -97,6 +96,8 @@ public class NotificationsDialogFragment extends DialogFragment implements Notif
 
     @Override
     public void getUserNotifications(List<Notification> response) {
+        // The answer may come after the dialog was closed.
+        if (!isAdded()) return;
         progressBar.setVisibility(View.GONE);
         Log.d("getUserNotifications", "getUserNotifications: " + (response != null ? response.size() : 0));
         // A null list and an empty list are treated alike: the "no notifications" text is shown.
@@ -124,5 +125,7 @@ public class NotificationsDialogFragment extends DialogFragment implements Notif
     @Override
     public void failure(String response) {
         progressBar.setVisibility(View.GONE);
+        tvNoNotif.setText(R.string.failer);
+        tvNoNotif.setVisibility(View.VISIBLE);
     }
 }

@@ -27,10 +27,9 @@ import java.util.Objects;
  */
 public class SaveLocationDialog extends DialogFragment {
     /**
-     * Static and shared by all instances. The click handler reads the latest bundle given to
-     * newInstance.
+     * This dialog's own arguments, read in onCreateDialog.
      */
-    private static Bundle bundle;
+    private Bundle bundle;
 
     public interface SaveLocationDialogListener {
         void updateResult(String input);
@@ -38,10 +37,9 @@ public class SaveLocationDialog extends DialogFragment {
     }
 
     public static SaveLocationDialog newInstance(Bundle bundle_data) {
-        bundle = bundle_data;
         SaveLocationDialog f = new SaveLocationDialog();
-        if (bundle != null) {
-            f.setArguments(bundle);
+        if (bundle_data != null) {
+            f.setArguments(bundle_data);
         }
 
         return f;
@@ -60,12 +58,13 @@ public class SaveLocationDialog extends DialogFragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         View v = requireActivity().getLayoutInflater().inflate(R.layout.input_object_dialog, null);
         builder.setView(v);
+        bundle = getArguments();
         Button btnSaveObj = v.findViewById(R.id.btnSaveObjectLocation);
         final TextInputEditText etDesc = v.findViewById(R.id.etObjDesc);
         btnSaveObj.setOnClickListener(v1 -> {
-            // When the description is empty or there is no bundle, nothing is saved and the dialog
+            // When the description is blank or there is no bundle, nothing is saved and the dialog
             // stays open.
-            if (!etDesc.getText().toString().isEmpty() && bundle != null) {
+            if (!etDesc.getText().toString().trim().isEmpty() && bundle != null) {
                 // getDouble returns 0 for a missing key, so an exact 0 latitude or longitude is
                 // treated as absent and refused.
                 if (bundle.getDouble("lng") != 0 && bundle.getDouble("lat") != 0) {
