@@ -578,12 +578,14 @@ public class MyBaseActivity extends AppCompatActivity implements PostListener {
     }
 
     /**
-     * A new badge is built on every call, after the one attached earlier is taken off. Nothing is
-     * attached for a count of 0 or a screen without a toolbar.
+     * A new badge is built on every call, and the one attached earlier is taken off. Attaching runs
+     * on the toolbar's queue, so taking off does too. Nothing is attached for a count of 0 or a
+     * screen without a toolbar.
      */
     private void showMsgBadge(@IntRange(from = 0) int num) {
         Toolbar appBarLayout = findViewById(R.id.toolbar);
-        if (msgBadge != null && appBarLayout != null) BadgeUtils.detachBadgeDrawable(msgBadge, appBarLayout, R.id.newMsg);
+        BadgeDrawable old = msgBadge;
+        if (old != null && appBarLayout != null) appBarLayout.post(() -> BadgeUtils.detachBadgeDrawable(old, appBarLayout, R.id.newMsg));
         BadgeDrawable badgeDrawable = msgBadge = BadgeDrawable.create(this);
         badgeDrawable.setBackgroundColor(getResources().getColor(R.color.orange_red));
         // With 3 characters, counts up to 99 show in full, and 100 or more shows as "99+".
@@ -597,7 +599,8 @@ public class MyBaseActivity extends AppCompatActivity implements PostListener {
 
     private void showNotifBadge(@IntRange(from = 0) int num) {
         Toolbar appBarLayout = findViewById(R.id.toolbar);
-        if (notifBadge != null && appBarLayout != null) BadgeUtils.detachBadgeDrawable(notifBadge, appBarLayout, R.id.notif);
+        BadgeDrawable old = notifBadge;
+        if (old != null && appBarLayout != null) appBarLayout.post(() -> BadgeUtils.detachBadgeDrawable(old, appBarLayout, R.id.notif));
         BadgeDrawable badgeDrawable = notifBadge = BadgeDrawable.create(this);
         badgeDrawable.setBackgroundColor(getResources().getColor(R.color.orange_red));
         badgeDrawable.setMaxCharacterCount(3);
