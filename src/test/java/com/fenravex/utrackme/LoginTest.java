@@ -16,7 +16,9 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.facebook.login.LoginManager;
+import com.fenravex.utrackme.interfaces.PostListener;
 import com.fenravex.utrackme.models.User;
+import com.fenravex.utrackme.utils.MySocialLogin;
 import com.fenravex.utrackme.ui.activities.MainActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -93,6 +95,20 @@ public class LoginTest extends ScreensTestBase {
         login = open();
         login.findViewById(R.id.cmdFacebookSignIn).performClick();
         assertEquals("Fay", signedIn(login).getName());
+
+        // A profile that cannot be read is reported as a failure.
+        String[] failure = new String[1];
+        MySocialLogin.saveFacebookUserProfile(context, null, new PostListener() {
+            @Override
+            public void success(String message) {
+            }
+
+            @Override
+            public void failed(String message) {
+                failure[0] = message;
+            }
+        });
+        waitUntil(() -> failure[0] != null);
     }
 
     @Test
