@@ -43,6 +43,11 @@ class GroupManagementFragment : MyBaseFragment(), GroupInfoInterface {
          return binding!!.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
  
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -69,8 +74,8 @@ class GroupManagementFragment : MyBaseFragment(), GroupInfoInterface {
 
     override fun getGroupInfo(group: Group) {
         // The group info arrives asynchronously and may come back after the fragment has left its
-        // activity. In that case getString and requireContext would throw.
-        if (!isAdded) return
+        // activity, where getString and requireContext would throw, or after its view is gone.
+        if (!isAdded || binding == null) return
         binding?.apply {
             btnShareGroupCode2.visibility = View.VISIBLE
             tvGenCode.visibility = View.VISIBLE
@@ -135,11 +140,13 @@ class GroupManagementFragment : MyBaseFragment(), GroupInfoInterface {
     }
 
     override fun getGroupInfoError(message: String) {
+        if (binding == null) return
         binding!!.progressBar.visibility = View.GONE
         activity?.let { Toast.makeText(it, it.getString(R.string.failer), Toast.LENGTH_SHORT).show() }
     }
 
     override fun onUpdateGroupResponse(message: String) {
+        if (binding == null) return
         binding!!.progressBar.visibility = View.GONE
         // Success is detected by the reply containing the substring "success". Any other text
         // counts as a failure.
@@ -172,7 +179,7 @@ class GroupManagementFragment : MyBaseFragment(), GroupInfoInterface {
                                 generatedCode, object : PostListener{
                                     override fun success(response: String) {
                                         // The reply may come after the user left the screen.
-                                        if (!isAdded) return
+                                        if (!isAdded || binding == null) return
                                         binding?.progressBar?.visibility = View.GONE
                                         if (response.contains("success")) {
                                             binding?.tvGenCode?.text = generatedCode
@@ -191,7 +198,7 @@ class GroupManagementFragment : MyBaseFragment(), GroupInfoInterface {
                                     }
 
                                     override fun failed(message: String) {
-                                        if (!isAdded) return
+                                        if (!isAdded || binding == null) return
                                         binding!!.progressBar.visibility = View.GONE
                                         // Hides sharing again, because the generated code was not
                                         // saved.
