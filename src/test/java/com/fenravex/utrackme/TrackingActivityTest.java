@@ -24,7 +24,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 
@@ -95,7 +94,9 @@ public class TrackingActivityTest extends MapTestBase {
                 .filter(f -> f instanceof MyDialogInfoWindow).reduce((a, b) -> b).get();
         assertEquals("Ben", ((TextView) window.getDialog().findViewById(R.id.tvUserName)).getText().toString());
         window.getDialog().findViewById(R.id.tvSendNotif).performClick();
-        waitUntil(() -> ShadowLog.getLogsForTag("Utils").stream().anyMatch(l -> l.msg.startsWith("sendAlertNotification: ")));
+        waitUntil(() -> activity.findViewById(com.google.android.material.R.id.snackbar_text) != null);
+        assertEquals(context.getString(R.string.success),
+                ((TextView) activity.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
 
         map.performInfoWindowClick(markerOf("Cat"));
         shadowOf(Looper.getMainLooper()).idle();

@@ -18,6 +18,7 @@ import androidx.fragment.app.DialogFragment;
 import com.bumptech.glide.Glide;
 import com.google.android.material.snackbar.Snackbar;
 import com.fenravex.utrackme.R;
+import com.fenravex.utrackme.interfaces.PostListener;
 
 import java.util.List;
 
@@ -91,9 +92,18 @@ public class MyDialogInfoWindow extends DialogFragment {
             public void onClick(View v) {
                 long curTime = System.currentTimeMillis() / 1000;
 
-                Utils.sendAlertNotification(getActivity(), getArguments().getInt("userId"), body, lat, lng, alt, curTime);
+                Utils.sendAlertNotification(getActivity(), getArguments().getInt("userId"), body, lat, lng, alt, curTime, new PostListener() {
+                    @Override
+                    public void success(String successMessage) {
+                        Snackbar.make(drawerLayout, R.string.success, Snackbar.LENGTH_LONG).show();
+                    }
+
+                    @Override
+                    public void failed(String errorMessage) {
+                        Snackbar.make(drawerLayout, R.string.failer, Snackbar.LENGTH_LONG).show();
+                    }
+                });
                 getDialog().dismiss();
-                Snackbar.make(drawerLayout, getString(R.string.success), Snackbar.LENGTH_LONG).show();
 
             }
         });

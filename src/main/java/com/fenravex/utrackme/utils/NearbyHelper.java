@@ -15,6 +15,7 @@ import com.google.android.gms.nearby.connection.PayloadCallback;
 import com.google.android.gms.nearby.connection.Strategy;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 import com.fenravex.utrackme.App;
 
 /**
@@ -68,16 +69,16 @@ public class NearbyHelper {
     }
 
     /**
-     * A send failure is only printed. The caller is not told.
+     * A send failure is printed, and the returned task tells the caller whether the data went.
      */
-    public void sendPayLoad(Context context, final String endPointId, String vehic_data) {
+    public Task<Void> sendPayLoad(Context context, final String endPointId, String vehic_data) {
 
         // Bytes use the platform default charset, so the receiver must decode with the same one. A
         // null value is sent as the text "null".
         Payload payload = Payload.fromBytes(String.valueOf(vehic_data).getBytes());
         Log.d(TAG, "sendPayload: sending payload to: " + endPointId);
 
-        Nearby.getConnectionsClient(context)
+        return Nearby.getConnectionsClient(context)
                 .sendPayload(endPointId, payload)
                 .addOnSuccessListener(new OnSuccessListener<Void>() {
                     @Override

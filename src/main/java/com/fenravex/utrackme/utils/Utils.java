@@ -359,8 +359,8 @@ public class Utils {
         api(context).sendLocationAlertToAdmin(userId, groupId, title, body).enqueue(logged("sendLocationAlertNotificationToAdmin"));
     }
 
-    public static void sendAlertNotification(Activity activity, int userId, String body, double lat, double lng, double alt, long date) {
-        api(activity).sendAlertNotificationToUser(userId, body, lat, lng, alt, date).enqueue(logged("sendAlertNotification"));
+    public static void sendAlertNotification(Activity activity, int userId, String body, double lat, double lng, double alt, long date, PostListener listener) {
+        api(activity).sendAlertNotificationToUser(userId, body, lat, lng, alt, date).enqueue(toListener(listener));
     }
 
     public static void hideMyPosition(Context context, boolean hide, PostListener listener) {
