@@ -73,9 +73,10 @@ class GroupManagementFragment : MyBaseFragment(), GroupInfoInterface {
 
 
     override fun getGroupInfo(group: Group) {
-        // The group info arrives asynchronously and may come back after the fragment has left its
-        // activity, where getString and requireContext would throw, or after its view is gone.
-        if (!isAdded || binding == null) return
+        // The group info arrives asynchronously and may come back after the view is gone, when the
+        // binding is cleared, or after the fragment has left its activity, where getString and
+        // requireContext would throw. onDestroyView clears the binding in both cases.
+        if (binding == null) return
         binding?.apply {
             btnShareGroupCode2.visibility = View.VISIBLE
             tvGenCode.visibility = View.VISIBLE
@@ -178,8 +179,9 @@ class GroupManagementFragment : MyBaseFragment(), GroupInfoInterface {
                             Utils.createGroup(requireContext(), binding?.etGroupName?.text.toString(), binding?.etGroupDesc?.text.toString(),
                                 generatedCode, object : PostListener{
                                     override fun success(response: String) {
-                                        // The reply may come after the user left the screen.
-                                        if (!isAdded || binding == null) return
+                                        // The reply may come after the user left the screen,
+                                        // which clears the binding.
+                                        if (binding == null) return
                                         binding?.progressBar?.visibility = View.GONE
                                         if (response.contains("success")) {
                                             binding?.tvGenCode?.text = generatedCode
@@ -198,7 +200,7 @@ class GroupManagementFragment : MyBaseFragment(), GroupInfoInterface {
                                     }
 
                                     override fun failed(message: String) {
-                                        if (!isAdded || binding == null) return
+                                        if (binding == null) return
                                         binding!!.progressBar.visibility = View.GONE
                                         // Hides sharing again, because the generated code was not
                                         // saved.
