@@ -52,9 +52,9 @@ public class TutorialActivity extends AppCompatActivity {
             editor.putBoolean("first_run", false);
             editor.apply();
         }
-        tvNext = (TextView) findViewById(R.id.tvNext);
-        tvPrevious = (TextView) findViewById(R.id.tvPrevious);
-        mPager = (ViewPager) findViewById(R.id.vpWalkthrough);
+        tvNext = findViewById(R.id.tvNext);
+        tvPrevious = findViewById(R.id.tvPrevious);
+        mPager = findViewById(R.id.vpWalkthrough);
         pagerAdapter = new MyPagerAdapter();
         mPager.setAdapter(pagerAdapter);
         mPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -138,7 +138,7 @@ public class TutorialActivity extends AppCompatActivity {
             // Inflated without a parent and added by hand, because the pager expects
             // instantiateItem to attach the view it returns.
             View inflatedView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.pager_walkthrough_item, null);
-            ImageView ivWalkthrough = (ImageView) inflatedView.findViewById(R.id.ivWalkthrough);
+            ImageView ivWalkthrough = inflatedView.findViewById(R.id.ivWalkthrough);
             // AppCompatResources also resolves vector drawables on older platform versions.
             ivWalkthrough.setImageDrawable(AppCompatResources.getDrawable(TutorialActivity.this, getImageAt(position)));
             container.addView(inflatedView);

@@ -7,7 +7,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.Window;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fenravex.utrackme.fragments.GroupManagementFragment;
@@ -29,7 +28,7 @@ public class UserManagement extends MyBaseActivity implements UsersFragment.OnUs
         super.onCreate(savedInstanceState);
         getWindow().requestFeature(Window.FEATURE_CONTENT_TRANSITIONS);
         setContentView(R.layout.activity_user_management);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setTitle("xGps Tracker");
         Slide slideTransition = new Slide(Gravity.BOTTOM);
         getWindow().setExitTransition(slideTransition);

@@ -60,8 +60,8 @@ public class WalkthroughActivity extends AppCompatActivity {
             finish();
             startActivity(new Intent(this, MainActivity.class));
         }
-        Button skipBtn = (Button) findViewById(R.id.btnWalkthroughSkip);
-        Button nextBtn = (Button) findViewById(R.id.btnWalkthroughNext);
+        Button skipBtn = findViewById(R.id.btnWalkthroughSkip);
+        Button nextBtn = findViewById(R.id.btnWalkthroughNext);
         viewPager = findViewById(R.id.viewPagerOnBoarding);
         viewPagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
         viewPagerAdapter.addFragment(new WalkthroughStepOne());
@@ -76,7 +76,7 @@ public class WalkthroughActivity extends AppCompatActivity {
         viewPagerAdapter.addFragment(new WalkthroughStepFour());
         viewPagerAdapter.addFragment(new DisclosureFragment());
         viewPager.setAdapter(viewPagerAdapter);
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tabLayoutIndicator);
+        TabLayout tabLayout = findViewById(R.id.tabLayoutIndicator);
         tabLayout.setupWithViewPager(viewPager);
 
         nextBtn.setOnClickListener(new View.OnClickListener() {
