@@ -5,14 +5,14 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Supplies the token manager and id to MessageViewModel's constructor, which the default factory
- * cannot.
+ * Supplies the token manager and user id to MessageViewModel's constructor, which the default
+ * factory cannot.
  */
 public class MessageViewModelFactory implements ViewModelProvider.Factory {
-    private int itemId;
+    private int userId;
     private TokenManager tokenManager;
-    public MessageViewModelFactory(TokenManager tokenManager, int itemId) {
-        this.itemId = itemId;
+    public MessageViewModelFactory(TokenManager tokenManager, int userId) {
+        this.userId = userId;
         this.tokenManager = tokenManager;
     }
 
@@ -20,6 +20,6 @@ public class MessageViewModelFactory implements ViewModelProvider.Factory {
     @Override
     public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
         // Unchecked cast: a MessageViewModel is returned whatever class is requested.
-        return (T)new MessageViewModel(tokenManager, itemId);
+        return (T)new MessageViewModel(tokenManager, userId);
     }
 }

@@ -15,11 +15,11 @@ public class MessagesDataSourceFactory extends DataSource.Factory {
     private MutableLiveData<MessageDataSource> messageLiveDataSource = new MutableLiveData<>();
 
     private MessageDataSource messageDataSource;
-    private int id;
+    private int userId;
     private TokenManager tokenManager;
 
-    public MessagesDataSourceFactory(TokenManager tokenManager, int id) {
-        this.id = id;
+    public MessagesDataSourceFactory(TokenManager tokenManager, int userId) {
+        this.userId = userId;
         this.tokenManager = tokenManager;
     }
 
@@ -30,7 +30,7 @@ public class MessagesDataSourceFactory extends DataSource.Factory {
         messageDataSource = new MessageDataSource();
         // Every new source gets the same user id and token manager from the constructor, so a
         // refresh reloads the same conversation.
-        messageDataSource.userId = id;
+        messageDataSource.userId = userId;
         messageDataSource.tokenManager = tokenManager;
 
         //posting the data source to get the values
