@@ -10,7 +10,7 @@ import androidx.room.Update;
 import java.util.List;
 
 /**
- * fetchAll returns observable LiveData, while getAll and fetchNonObervableAll return lists read
+ * fetchAll returns observable LiveData, while getAll and fetchNonObservableAll return lists read
  * once.
  */
 @Dao
@@ -44,5 +44,5 @@ public interface PositionDao {
     LiveData<List<UserPosition>> fetchAll();
 
     @Query("SELECT * FROM positions ORDER BY id")
-    List<UserPosition> fetchNonObervableAll();
+    List<UserPosition> fetchNonObservableAll();
 }

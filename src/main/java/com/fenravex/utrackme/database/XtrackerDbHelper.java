@@ -91,7 +91,7 @@ public class XtrackerDbHelper {
      * Unlike the writers, this runs the query on the calling thread.
      */
     public List<UserPosition> getNonObservablePositions(){
-        return xtrackerDatabase.positionDao().fetchNonObervableAll();
+        return xtrackerDatabase.positionDao().fetchNonObservableAll();
     }
     /**
      * Nearby Users CRUD

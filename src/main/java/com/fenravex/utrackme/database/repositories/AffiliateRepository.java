@@ -26,7 +26,7 @@ public class AffiliateRepository {
         affiliates = affiliateDao.getAll();
     }
 
-    public AffiliateAd getLatestAffilateAd(){
+    public AffiliateAd getLatestAffiliateAd(){
         return affiliateDao.getLatest();
     }
     public List<AffiliateAd> getAffiliateAdsList(){
