@@ -27,7 +27,7 @@ interface AffiliateDao {
     @Delete
     fun delete(affiliateAd: AffiliateAd)
     @Update(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun updateTask(affiliateAd: AffiliateAd)
+    suspend fun updateAffiliateAd(affiliateAd: AffiliateAd)
 
     @Query("DELETE FROM affiliate_ads")
     fun deleteAll()

@@ -23,7 +23,7 @@ public interface PositionDao {
     void delete(UserPosition position);
 
     @Update
-    void updateTask(UserPosition position);
+    void updatePosition(UserPosition position);
 
     @Query("DELETE FROM sqlite_sequence WHERE name = 'positions'")
     void resetTable();
