@@ -90,7 +90,7 @@ public class LocalDataTest extends BackendTestBase {
             return null;
         });
 
-        List<NearbyUser> between = onDisk(() -> dao.loadUsersBetweenDates2(1500, 3500));
+        List<NearbyUser> between = onDisk(() -> dao.getUsersBetweenDates(1500, 3500));
         assertEquals(2, between.size());
         assertEquals("near 2000", between.get(0).getUser_name());
         assertEquals(12.5f, between.get(0).getDistance(), 0);

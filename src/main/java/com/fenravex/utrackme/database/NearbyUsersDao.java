@@ -26,7 +26,7 @@ public interface NearbyUsersDao {
 
     LiveData<List<NearbyUser>> loadUsersBetweenDates(long fromDate, long toDate);
 
-    List<NearbyUser> loadUsersBetweenDates2(long fromDate, long toDate);
+    List<NearbyUser> getUsersBetweenDates(long fromDate, long toDate);
 
     NearbyUser findItem(int id);
 }

@@ -329,7 +329,7 @@ public final class NearbyUsersDao_Impl implements NearbyUsersDao {
   }
 
   @Override
-  public List<NearbyUser> loadUsersBetweenDates2(final long fromDate, final long toDate) {
+  public List<NearbyUser> getUsersBetweenDates(final long fromDate, final long toDate) {
     // This is the same range query as loadUsersBetweenDates, run once on the calling thread and
     // returned as a plain list.
     final String _sql = "SELECT * FROM nearbyusers WHERE created_at > ? AND created_at < ?";
