@@ -98,16 +98,14 @@ public final class NearbyUsersDao_Impl implements NearbyUsersDao {
       @Override
       public String createQuery() {
         // This removes every row but keeps the table.
-        final String _query = "DELETE FROM nearbyusers";
-        return _query;
+        return "DELETE FROM nearbyusers";
       }
     };
     this.__preparedStmtOfDeleteByPeriod = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // The bound is strict: a row whose created_at equals mDate is kept.
-        final String _query = "DELETE FROM nearbyusers WHERE created_at < ?";
-        return _query;
+        return "DELETE FROM nearbyusers WHERE created_at < ?";
       }
     };
   }
@@ -172,8 +170,7 @@ public final class NearbyUsersDao_Impl implements NearbyUsersDao {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByPeriod.acquire();
     // The value is bound before the transaction starts, so it stays fixed for the whole delete.
-    int _argIndex = 1;
-    _stmt.bindLong(_argIndex, mDate);
+    _stmt.bindLong(1, mDate);
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -283,11 +280,9 @@ public final class NearbyUsersDao_Impl implements NearbyUsersDao {
     // 199.
     final String _sql = "SELECT * FROM nearbyusers WHERE created_at > ? AND created_at < ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
-    int _argIndex = 1;
     // The arguments are bound once, so every rerun of the LiveData uses the same range.
-    _statement.bindLong(_argIndex, fromDate);
-    _argIndex = 2;
-    _statement.bindLong(_argIndex, toDate);
+    _statement.bindLong(1, fromDate);
+    _statement.bindLong(2, toDate);
     return __db.getInvalidationTracker().createLiveData(new String[]{"nearbyusers"}, false, new Callable<List<NearbyUser>>() {
       @Override
       public List<NearbyUser> call() throws Exception {
@@ -334,10 +329,8 @@ public final class NearbyUsersDao_Impl implements NearbyUsersDao {
     // returned as a plain list.
     final String _sql = "SELECT * FROM nearbyusers WHERE created_at > ? AND created_at < ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
-    int _argIndex = 1;
-    _statement.bindLong(_argIndex, fromDate);
-    _argIndex = 2;
-    _statement.bindLong(_argIndex, toDate);
+    _statement.bindLong(1, fromDate);
+    _statement.bindLong(2, toDate);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
@@ -374,8 +367,7 @@ public final class NearbyUsersDao_Impl implements NearbyUsersDao {
   public NearbyUser findItem(final int id) {
     final String _sql = "SELECT * FROM nearbyusers WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-    int _argIndex = 1;
-    _statement.bindLong(_argIndex, id);
+    _statement.bindLong(1, id);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
