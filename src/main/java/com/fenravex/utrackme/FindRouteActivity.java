@@ -142,7 +142,7 @@ public class FindRouteActivity extends MyBaseActivity implements OnMapReadyCallb
         }
         binding.progressBar.setVisibility(View.VISIBLE);
         RetrofitBuilder.createService(ApiService.class, R.string.route_base_url)
-                .getOrsmMapRoute(origin.longitude + "," + origin.latitude, destination.longitude + "," + destination.latitude,
+                .getOsrmMapRoute(origin.longitude + "," + origin.latitude, destination.longitude + "," + destination.latitude,
                         profile, null, null, "polyline", "full", null)
                 .enqueue(new Callback<JsonElement>() {
                     @Override

@@ -271,7 +271,7 @@ interface ApiService {
      * omitted by passing null.
      */
     @GET("{profile}/{origin};{destination}")
-    fun getOrsmMapRoute(
+    fun getOsrmMapRoute(
         @Path("origin") origin: String,
         @Path("destination") destination: String,
         @Path("profile") profile: String,
