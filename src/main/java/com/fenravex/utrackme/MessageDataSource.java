@@ -58,7 +58,7 @@ public class MessageDataSource extends PageKeyedDataSource<Integer, com.fenravex
 
         // A fresh authenticated service is built for each load from the current tokenManager.
         ApiService apiService = RetrofitBuilder.createServiceWithAuth(ApiService.class, tokenManager);
-        Call<MessagesResponse> call = apiService.getUserMessages2(userId, FIRST_PAGE);
+        Call<MessagesResponse> call = apiService.getUserMessagesPage(userId, FIRST_PAGE);
 
         call.enqueue(new Callback<MessagesResponse>() {
             @Override
@@ -99,7 +99,7 @@ public class MessageDataSource extends PageKeyedDataSource<Integer, com.fenravex
     public void loadAfter(@NonNull final LoadParams<Integer> params, @NonNull final LoadCallback<Integer, com.fenravex.utrackme.models.Message> callback) {
         networkState.postValue(NetworkState.LOADING);
         ApiService apiService = RetrofitBuilder.createServiceWithAuth(ApiService.class, tokenManager);
-        Call<MessagesResponse> call = apiService.getUserMessages2(userId, params.key);
+        Call<MessagesResponse> call = apiService.getUserMessagesPage(userId, params.key);
 
         call.enqueue(new Callback<MessagesResponse>() {
             @Override

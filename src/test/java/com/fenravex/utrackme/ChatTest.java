@@ -101,6 +101,6 @@ public class ChatTest extends ScreensTestBase {
         message.findViewById(R.id.clMsgItemCaontainer).performLongClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(() -> rows.getAdapter().getItemCount() == 0);
-        assertEquals(0, api.getUserMessages2(ids[1], 1).execute().body().getData().size());
+        assertEquals(0, api.getUserMessagesPage(ids[1], 1).execute().body().getData().size());
     }
 }

@@ -73,7 +73,7 @@ public class DialogsTest extends ScreensTestBase {
         box.findViewById(R.id.tvMsgBoxSend).performClick();
         waitUntil(() -> composer.getDialog() == null);
         signInAs(ada);
-        assertEquals(1, api.getUserMessages2(ada, 1).execute().body().getData().size());
+        assertEquals(1, api.getUserMessagesPage(ada, 1).execute().body().getData().size());
     }
 
     @Test

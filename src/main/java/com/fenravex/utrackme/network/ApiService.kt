@@ -368,7 +368,7 @@ interface ApiService {
      * size.
      */
     @GET("m/l/{userId}")
-    fun getUserMessages2(@Path("userId") userId: Int, @Query("page") page: Int): Call<MessagesResponse>
+    fun getUserMessagesPage(@Path("userId") userId: Int, @Query("page") page: Int): Call<MessagesResponse>
 
     @FormUrlEncoded
     @POST("del/g")

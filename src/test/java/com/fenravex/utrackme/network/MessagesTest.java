@@ -40,7 +40,7 @@ public class MessagesTest extends BackendTestBase {
         }
         assertEquals(5, ids.size());
         for (int i = 1; i < ids.size(); i++) assertTrue(ids.get(i) > ids.get(i - 1));
-        assertEquals(403, api.getUserMessages2(users[1], 1).execute().code());
+        assertEquals(403, api.getUserMessagesPage(users[1], 1).execute().code());
     }
 
     @Test
@@ -52,7 +52,7 @@ public class MessagesTest extends BackendTestBase {
         assertEquals(403, api.sendUserMessage(kai, "Hi", "?").execute().code());
 
         signInAs(kai);
-        Message received = api.getUserMessages2(kai, 1).execute().body().getData().get(0);
+        Message received = api.getUserMessagesPage(kai, 1).execute().body().getData().get(0);
         assertEquals("Lea", received.getSenderName());
         assertEquals(lea, received.getSender());
         api.sendUserMessage(lea, "Re: Hi", "At home").execute();
