@@ -71,7 +71,7 @@ interface ApiService {
         @Part("timezone") timezone: RequestBody,
         @Part("password") password: RequestBody,
         @Part file: MultipartBody.Part?,
-        @Part("photo") namep: RequestBody,
+        @Part("photo") photo: RequestBody,
     ) : Call<AccessToken>
 
     @GET("ad/prog")
@@ -130,7 +130,7 @@ interface ApiService {
         @Field("lat") lat: Double,
         @Field("lng") lng: Double,
         @Field("alt") alt: Double,
-        @Field("date") ldate: Long
+        @Field("date") date: Long
     ): Call<JsonElement>
 
     @FormUrlEncoded
