@@ -100,14 +100,14 @@ public class FireBaseService extends FirebaseMessagingService {
                         }
 
                         if (remoteMessage.getData().get("type").equals("toAdmin")) {
-                            Intent m = new Intent(this, TrackingActivity.class);
+                            Intent nIntent = new Intent(this, TrackingActivity.class);
                             // Here "user" must be an integer id. In aiWrongPosToAdmin the same key
                             // is shown as text.
-                            m.putExtra("userId", Integer.parseInt(remoteMessage.getData().get("user")));
-                            m.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                            PendingIntent nSouthGate = PendingIntent.getActivity(this, 154499, m, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                            nIntent.putExtra("userId", Integer.parseInt(remoteMessage.getData().get("user")));
+                            nIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            PendingIntent pendingIntent = PendingIntent.getActivity(this, 154499, nIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-                            Utils.getNotification(this, remoteMessage.getData().get("title"), remoteMessage.getData().get("body"), R.drawable.ic_notif_warning, 154500, nSouthGate);
+                            Utils.getNotification(this, remoteMessage.getData().get("title"), remoteMessage.getData().get("body"), R.drawable.ic_notif_warning, 154500, pendingIntent);
                         }
 
                         if (remoteMessage.getData().get("type").equals("newmsg")) {
@@ -150,25 +150,25 @@ public class FireBaseService extends FirebaseMessagingService {
                         if (remoteMessage.getData().get("type").equals("toUser")) {
                             Intent nIntent = new Intent(this, MapsActivity.class);
                             nIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                            PendingIntent nSouthGate = PendingIntent.getActivity(this, 154501, nIntent, PendingIntent.FLAG_IMMUTABLE);
+                            PendingIntent pendingIntent = PendingIntent.getActivity(this, 154501, nIntent, PendingIntent.FLAG_IMMUTABLE);
 
-                            Utils.getNotification(this, this.getString(R.string.app_name), getString(R.string.path_alert), R.drawable.ic_notif_warning, 154502, nSouthGate);
+                            Utils.getNotification(this, this.getString(R.string.app_name), getString(R.string.path_alert), R.drawable.ic_notif_warning, 154502, pendingIntent);
                         }
 
                         if (remoteMessage.getData().get("type").equals("aiWrongPosToAdmin")) {
                             Intent nIntent = new Intent(this, MapsActivity.class);
                             nIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                            PendingIntent nSouthGate = PendingIntent.getActivity(this, 154505, nIntent, PendingIntent.FLAG_IMMUTABLE);
+                            PendingIntent pendingIntent = PendingIntent.getActivity(this, 154505, nIntent, PendingIntent.FLAG_IMMUTABLE);
 
-                            Utils.getNotification(this, this.getString(R.string.alert_title), remoteMessage.getData().get("user") + " " + getString(R.string.wrong_path_alert_admin), R.drawable.ic_notif_msg, 154506, nSouthGate);
+                            Utils.getNotification(this, this.getString(R.string.alert_title), remoteMessage.getData().get("user") + " " + getString(R.string.wrong_path_alert_admin), R.drawable.ic_notif_msg, 154506, pendingIntent);
                         }
 
                         if (remoteMessage.getData().get("type").equals("aiWrongPosToUser")) {
                             Intent nIntent = new Intent(this, MapsActivity.class);
                             nIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                            PendingIntent nSouthGate = PendingIntent.getActivity(this, 154507, nIntent, PendingIntent.FLAG_IMMUTABLE);
+                            PendingIntent pendingIntent = PendingIntent.getActivity(this, 154507, nIntent, PendingIntent.FLAG_IMMUTABLE);
 
-                            Utils.getNotification(this, this.getString(R.string.alert_title), getString(R.string.wrong_path_alert), R.drawable.ic_notif_msg, 154508, nSouthGate);
+                            Utils.getNotification(this, this.getString(R.string.alert_title), getString(R.string.wrong_path_alert), R.drawable.ic_notif_msg, 154508, pendingIntent);
                         }
 
                         if (remoteMessage.getData().get("type").equals("sos")) {
@@ -178,9 +178,9 @@ public class FireBaseService extends FirebaseMessagingService {
                             nIntent.putExtra("lat", Double.parseDouble(remoteMessage.getData().get("latitude")));
                             nIntent.putExtra("lng", Double.parseDouble(remoteMessage.getData().get("longitude")));
                             nIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                            PendingIntent nSouthGate = PendingIntent.getActivity(this, 154509, nIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                            PendingIntent pendingIntent = PendingIntent.getActivity(this, 154509, nIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-                            Utils.getNotification(this, this.getString(R.string.sosTitle), getString(R.string.sos), R.drawable.ic_notif_warning, 154510, nSouthGate);
+                            Utils.getNotification(this, this.getString(R.string.sosTitle), getString(R.string.sos), R.drawable.ic_notif_warning, 154510, pendingIntent);
                         }
 
                     }
