@@ -77,7 +77,7 @@ public class GpsPositionService extends LifecycleService implements PostListener
      * Static and starts as "STILL", so until a transition arrives, the extra start below happens
      * only when activity recognition is not approved.
      */
-    private static String userActivityRocognitionStatus = "STILL";
+    private static String userActivityRecognitionStatus = "STILL";
     private TokenManager tokenManager;
     private MySettings mySettings;
     private SensorManager sensorManager;
@@ -223,7 +223,7 @@ public class GpsPositionService extends LifecycleService implements PostListener
                 // Updates are started again when activity recognition is not approved or the last
                 // activity is not STILL, and only while GPS is on.
                 if (!MyUserActivityRecognition.activityRecognitionPermissionApproved(getApplicationContext()) ||
-                        !userActivityRocognitionStatus.equals("STILL")) {
+                        !userActivityRecognitionStatus.equals("STILL")) {
                     if(App.isGpsEnabled){
                         GpsUtils.startLocationUpdates(getApplicationContext());
                     }
@@ -330,10 +330,10 @@ public class GpsPositionService extends LifecycleService implements PostListener
                 if (MyUserActivityRecognition.toActivityString(event.getActivityType()).equals("STILL") &&
                         MyUserActivityRecognition.toTransitionType(event.getTransitionType()).equals("ENTER")) {
                     GpsUtils.stopLocationUpdates(context);
-                    userActivityRocognitionStatus = "STILL";
+                    userActivityRecognitionStatus = "STILL";
                     Log.d(TAG, "onReceiveTransition: STILL");
                 } else {
-                    userActivityRocognitionStatus = MyUserActivityRecognition.toActivityString(event.getActivityType());
+                    userActivityRecognitionStatus = MyUserActivityRecognition.toActivityString(event.getActivityType());
                     GpsUtils.startLocationUpdates(getApplicationContext());
                     Log.d(TAG, "onReceiveTransition: moving");
                 }

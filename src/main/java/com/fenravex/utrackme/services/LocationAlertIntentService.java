@@ -31,7 +31,7 @@ public class LocationAlertIntentService extends IntentService {
         GeofencingEvent geofencingEvent = GeofencingEvent.fromIntent(intent);
 
         SharedPreferences prefs = getSharedPreferences("geoPrefs", MODE_PRIVATE);
-        SharedPreferences tokkenpref = getSharedPreferences("prefs", MODE_PRIVATE);
+        SharedPreferences tokenPrefs = getSharedPreferences("prefs", MODE_PRIVATE);
         // Events with an error produce no alert, and transitions other than ENTER or EXIT fall
         // through with nothing sent.
         if(geofencingEvent.hasError()) {
@@ -44,11 +44,11 @@ public class LocationAlertIntentService extends IntentService {
             notifyLocationAlert(getString(R.string.zone_enter_alert), getString(R.string.zone_enter_alert_body));
             // The group id falls back to -1 when none was saved; user id and name come from the
             // stored login.
-            Utils.sendLocationAlertNotificationToAdmin(getApplicationContext(),TokenManager.getInstance(tokkenpref).getUser().getId(),prefs.getInt("group",-1),getString(R.string.zone_enter_alert),TokenManager.getInstance(tokkenpref).getUser().getName()+" "+getString(R.string.admin_zone_enter_alert_body));
+            Utils.sendLocationAlertNotificationToAdmin(getApplicationContext(),TokenManager.getInstance(tokenPrefs).getUser().getId(),prefs.getInt("group",-1),getString(R.string.zone_enter_alert),TokenManager.getInstance(tokenPrefs).getUser().getName()+" "+getString(R.string.admin_zone_enter_alert_body));
         }
         else if (transition== Geofence.GEOFENCE_TRANSITION_EXIT){
             notifyLocationAlert(getString(R.string.zone_exit_alert_title), getString(R.string.zone_exit_alert_body));
-            Utils.sendLocationAlertNotificationToAdmin(getApplicationContext(),TokenManager.getInstance(tokkenpref).getUser().getId(),prefs.getInt("group",-1),getString(R.string.zone_exit_alert_title),TokenManager.getInstance(tokkenpref).getUser().getName()+" "+getString(R.string.admin_zone_exit_alert_body));
+            Utils.sendLocationAlertNotificationToAdmin(getApplicationContext(),TokenManager.getInstance(tokenPrefs).getUser().getId(),prefs.getInt("group",-1),getString(R.string.zone_exit_alert_title),TokenManager.getInstance(tokenPrefs).getUser().getName()+" "+getString(R.string.admin_zone_exit_alert_body));
         }
 
     }
