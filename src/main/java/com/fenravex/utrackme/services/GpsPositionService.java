@@ -238,7 +238,7 @@ public class GpsPositionService extends LifecycleService implements PostListener
             }
             sensorManager.registerListener(mShakeDetector, mAccelerometer, SensorManager.SENSOR_DELAY_NORMAL);
 
-            vibrator = (Vibrator) getSystemService(getApplicationContext().VIBRATOR_SERVICE);
+            vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 
         } catch (Exception e) {
             e.printStackTrace();
