@@ -42,7 +42,7 @@ import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.badge.BadgeUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.fenravex.utrackme.interfaces.PostListener;
-import com.fenravex.utrackme.interfaces.RewardedIntertitalAdInterface;
+import com.fenravex.utrackme.interfaces.RewardedInterstitialAdInterface;
 import com.fenravex.utrackme.kotlin.Injection;
 import com.fenravex.utrackme.kotlin.ui.MessagesActivityKt;
 import com.fenravex.utrackme.kotlin.viewmodels.MessageViewModel;
@@ -530,7 +530,7 @@ public class MyBaseActivity extends AppCompatActivity implements PostListener {
     }
 
     private void loadRewardedIntertitial() {
-        AdsManager.loadRewardedIntertitialAd(this, new RewardedIntertitalAdInterface() {
+        AdsManager.loadRewardedIntertitialAd(this, new RewardedInterstitialAdInterface() {
             @Override
             public void onRewardedAdReady(@NonNull RewardedInterstitialAd rewardedAd) {
                 rewardedInterstitialAd = rewardedAd;

@@ -21,7 +21,7 @@ import com.fenravex.utrackme.R;
 import com.fenravex.utrackme.database.repositories.AffiliateRepository;
 import com.fenravex.utrackme.interfaces.NativeAdInterface;
 import com.fenravex.utrackme.interfaces.RewardedAdInterface;
-import com.fenravex.utrackme.interfaces.RewardedIntertitalAdInterface;
+import com.fenravex.utrackme.interfaces.RewardedInterstitialAdInterface;
 import com.fenravex.utrackme.models.AffiliateAd;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
@@ -182,7 +182,7 @@ public class AdsManager {
         if (interstitialAd != null) interstitialAd.show(activity);
     }
 
-    public static void loadRewardedIntertitialAd(Activity activity, RewardedIntertitalAdInterface listener) {
+    public static void loadRewardedIntertitialAd(Activity activity, RewardedInterstitialAdInterface listener) {
         RewardedInterstitialAd.load(activity, activity.getString(R.string.rewarded_ad_unit_id), new AdRequest.Builder().build(),
                 new RewardedInterstitialAdLoadCallback() {
                     @Override

@@ -3,7 +3,7 @@ package com.fenravex.utrackme.interfaces;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 
-public interface RewardedIntertitalAdInterface {
+public interface RewardedInterstitialAdInterface {
     void onRewardedAdReady(RewardedInterstitialAd rewardedAd);
     void onEarnedRewardedAd(RewardItem rewardItem);
 }
