@@ -38,7 +38,6 @@ class MessageViewHolder(view: View) : RecyclerView.ViewHolder(view) , MessageLis
     private var message: Message? = null
     private var unreadBadge: BadgeDrawable? = null
     private var deletedId = 0
-    private val thisClass = this
     private val TAG = "MessageViewHolder"
     // binds the list items to a view
     fun bind(message: Message?, context: Context) {
@@ -92,7 +91,7 @@ class MessageViewHolder(view: View) : RecyclerView.ViewHolder(view) , MessageLis
 
                     // The user confirmed the deletion.
                     deletedId = msgId
-                    Utils.deleteMsg(context, msgId, thisClass)
+                    Utils.deleteMsg(context, msgId, this@MessageViewHolder)
 
                 }
                 .setNegativeButton(context.getString(R.string.cancel), null)
@@ -126,7 +125,6 @@ class MessageViewHolder(view: View) : RecyclerView.ViewHolder(view) , MessageLis
                         drawable.isVisible = true
                         drawable.badgeGravity = BadgeDrawable.TOP_END
                         drawable.horizontalOffset = -20
-                        val context = context
                         drawable.backgroundColor = context.resources.getColor(R.color.orange_red)
                         BadgeUtils.attachBadgeDrawable(drawable, tvMsgSender)
                         unreadBadge = drawable
