@@ -118,13 +118,13 @@ class MessageRemoteMediator(
                return  state.pages.lastOrNull {
                     it.data.isNotEmpty()
                 }?.data?.lastOrNull()?.let {
-                    messages -> messageDatabase.remoteMsgKeysDao().remoteKeysMessageId(messages.messageId.toLong())
+                    message -> messageDatabase.remoteMsgKeysDao().remoteKeysMessageId(message.messageId.toLong())
                }
             }
 
             private suspend fun getRemoteKeyForFirstItem(state: PagingState<Int, Message>): MessagesRemoteKeys? {
                 return state.pages.firstOrNull{ it.data.isNotEmpty() }?.data?.firstOrNull()?.let {
-                    messages -> messageDatabase.remoteMsgKeysDao().remoteKeysMessageId(messages.messageId.toLong())
+                    message -> messageDatabase.remoteMsgKeysDao().remoteKeysMessageId(message.messageId.toLong())
                 }
             }
 
