@@ -71,7 +71,7 @@ interface ApiService {
         @Part("timezone") timezone: RequestBody,
         @Part("password") password: RequestBody,
         @Part file: MultipartBody.Part?,
-        @Part("photo") namep: RequestBody,
+        @Part("photo") photo: RequestBody,
     ) : Call<AccessToken>
 
     @GET("ad/prog")
@@ -130,7 +130,7 @@ interface ApiService {
         @Field("lat") lat: Double,
         @Field("lng") lng: Double,
         @Field("alt") alt: Double,
-        @Field("date") ldate: Long
+        @Field("date") date: Long
     ): Call<JsonElement>
 
     @FormUrlEncoded
@@ -271,7 +271,7 @@ interface ApiService {
      * omitted by passing null.
      */
     @GET("{profile}/{origin};{destination}")
-    fun getOrsmMapRoute(
+    fun getOsrmMapRoute(
         @Path("origin") origin: String,
         @Path("destination") destination: String,
         @Path("profile") profile: String,
@@ -368,7 +368,7 @@ interface ApiService {
      * size.
      */
     @GET("m/l/{userId}")
-    fun getUserMessages2(@Path("userId") userId: Int, @Query("page") page: Int): Call<MessagesResponse>
+    fun getUserMessagesPage(@Path("userId") userId: Int, @Query("page") page: Int): Call<MessagesResponse>
 
     @FormUrlEncoded
     @POST("del/g")
