@@ -161,79 +161,79 @@ public final class ActivityBillingBinding implements ViewBinding {
         // findChildViewById searches the root's children, not the root itself. Checks run in this
         // order and the first missing id stops binding, so only that one is reported.
         Button btnPurchaseBasic = ViewBindings.findChildViewById(rootView, id);
-        if (btnPurchaseBasic == null) throw nullReq(rootView, id);
+        if (btnPurchaseBasic == null) throw missingView(rootView, id);
 
         id = R.id.btnSilverPurchase;
         Button btnSilverPurchase = ViewBindings.findChildViewById(rootView, id);
-        if (btnSilverPurchase == null) throw nullReq(rootView, id);
+        if (btnSilverPurchase == null) throw missingView(rootView, id);
 
         id = R.id.progressBar;
         CircularProgressIndicator progressBar = ViewBindings.findChildViewById(rootView, id);
-        if (progressBar == null) throw nullReq(rootView, id);
+        if (progressBar == null) throw missingView(rootView, id);
 
         id = R.id.svPremiumOffers;
         NestedScrollView svPremiumOffers = ViewBindings.findChildViewById(rootView, id);
-        if (svPremiumOffers == null) throw nullReq(rootView, id);
+        if (svPremiumOffers == null) throw missingView(rootView, id);
 
         id = R.id.tvBasicOpt1;
         TextView tvBasicOpt1 = ViewBindings.findChildViewById(rootView, id);
-        if (tvBasicOpt1 == null) throw nullReq(rootView, id);
+        if (tvBasicOpt1 == null) throw missingView(rootView, id);
 
         id = R.id.tvBasicOpt2;
         TextView tvBasicOpt2 = ViewBindings.findChildViewById(rootView, id);
-        if (tvBasicOpt2 == null) throw nullReq(rootView, id);
+        if (tvBasicOpt2 == null) throw missingView(rootView, id);
 
         id = R.id.tvBasicOpt3;
         TextView tvBasicOpt3 = ViewBindings.findChildViewById(rootView, id);
-        if (tvBasicOpt3 == null) throw nullReq(rootView, id);
+        if (tvBasicOpt3 == null) throw missingView(rootView, id);
 
         id = R.id.tvBasicOpt4;
         TextView tvBasicOpt4 = ViewBindings.findChildViewById(rootView, id);
-        if (tvBasicOpt4 == null) throw nullReq(rootView, id);
+        if (tvBasicOpt4 == null) throw missingView(rootView, id);
 
         id = R.id.tvBasicOpt5;
         TextView tvBasicOpt5 = ViewBindings.findChildViewById(rootView, id);
-        if (tvBasicOpt5 == null) throw nullReq(rootView, id);
+        if (tvBasicOpt5 == null) throw missingView(rootView, id);
 
         id = R.id.tvBasicTitle;
         TextView tvBasicTitle = ViewBindings.findChildViewById(rootView, id);
-        if (tvBasicTitle == null) throw nullReq(rootView, id);
+        if (tvBasicTitle == null) throw missingView(rootView, id);
 
         id = R.id.tvPremiumOpt1;
         TextView tvPremiumOpt1 = ViewBindings.findChildViewById(rootView, id);
-        if (tvPremiumOpt1 == null) throw nullReq(rootView, id);
+        if (tvPremiumOpt1 == null) throw missingView(rootView, id);
 
         id = R.id.tvPremiumOpt2;
         TextView tvPremiumOpt2 = ViewBindings.findChildViewById(rootView, id);
-        if (tvPremiumOpt2 == null) throw nullReq(rootView, id);
+        if (tvPremiumOpt2 == null) throw missingView(rootView, id);
 
         id = R.id.tvPremiumOpt3;
         TextView tvPremiumOpt3 = ViewBindings.findChildViewById(rootView, id);
-        if (tvPremiumOpt3 == null) throw nullReq(rootView, id);
+        if (tvPremiumOpt3 == null) throw missingView(rootView, id);
 
         id = R.id.tvPremiumOpt4;
         TextView tvPremiumOpt4 = ViewBindings.findChildViewById(rootView, id);
-        if (tvPremiumOpt4 == null) throw nullReq(rootView, id);
+        if (tvPremiumOpt4 == null) throw missingView(rootView, id);
 
         id = R.id.tvPremiumOpt5;
         TextView tvPremiumOpt5 = ViewBindings.findChildViewById(rootView, id);
-        if (tvPremiumOpt5 == null) throw nullReq(rootView, id);
+        if (tvPremiumOpt5 == null) throw missingView(rootView, id);
 
         id = R.id.tvPremiumTitle;
         TextView tvPremiumTitle = ViewBindings.findChildViewById(rootView, id);
-        if (tvPremiumTitle == null) throw nullReq(rootView, id);
+        if (tvPremiumTitle == null) throw missingView(rootView, id);
 
         id = R.id.tvPurchaseHint;
         TextView tvPurchaseHint = ViewBindings.findChildViewById(rootView, id);
-        if (tvPurchaseHint == null) throw nullReq(rootView, id);
+        if (tvPurchaseHint == null) throw missingView(rootView, id);
 
         id = R.id.tvPurchasePremiumHint;
         TextView tvPurchasePremiumHint = ViewBindings.findChildViewById(rootView, id);
-        if (tvPurchasePremiumHint == null) throw nullReq(rootView, id);
+        if (tvPurchasePremiumHint == null) throw missingView(rootView, id);
 
         id = R.id.tvSilverTitle;
         TextView tvSilverTitle = ViewBindings.findChildViewById(rootView, id);
-        if (tvSilverTitle == null) throw nullReq(rootView, id);
+        if (tvSilverTitle == null) throw missingView(rootView, id);
 
         // The cast runs only after every lookup succeeded. A root of another type passes the
         // checks above and then throws ClassCastException here.
@@ -250,7 +250,7 @@ public final class ActivityBillingBinding implements ViewBinding {
     }
 
     @NonNull
-    private static NullPointerException nullReq(@NonNull View rootView, int id) {
+    private static NullPointerException missingView(@NonNull View rootView, int id) {
         // getResourceName turns the int into a full name such as
         // "com.fenravex.utrackme:id/tvSilverTitle", which reads better in a crash log than the raw
         // number.
