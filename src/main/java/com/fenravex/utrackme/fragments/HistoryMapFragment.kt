@@ -304,7 +304,7 @@ class HistoryMapFragment : Fragment(), TrackingInterface, OnMapReadyCallback {
                 .build()
             datePicker.addOnPositiveButtonClickListener { selection: Long? ->
                 binding!!.tvHistoryDate.text =
-                    "" + Utils.myDateFormat(selection!!)
+                    Utils.myDateFormat(selection!!)
                 binding!!.tvHistoryDay.text = Utils.prettyTimeFormat(selection)
                 // The picker selection is midnight UTC of the chosen day, so from here on
                 // calendarForDate points to that instant instead of the current time of day.

@@ -73,7 +73,7 @@ public class UserManagementFragment extends Fragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ViewGroup view = (ViewGroup) inflater.inflate(R.layout.user_zones_man, container, false);
+        View view = inflater.inflate(R.layout.user_zones_man, container, false);
         userId = getArguments().getInt("userId");
         groupId = getArguments().getInt("groupId");
         tvRadius = view.findViewById(R.id.tvRadius);
