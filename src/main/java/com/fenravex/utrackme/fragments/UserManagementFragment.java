@@ -62,10 +62,10 @@ public class UserManagementFragment extends Fragment
     private MapView mapView;
 
 
-    public static UserManagementFragment newInstance(int usId, int grID) {
+    public static UserManagementFragment newInstance(int userId, int groupId) {
         Bundle args = new Bundle();
-        args.putInt("userId", usId);
-        args.putInt("groupId", grID);
+        args.putInt("userId", userId);
+        args.putInt("groupId", groupId);
         UserManagementFragment fragment = new UserManagementFragment();
         fragment.setArguments(args);
         return fragment;
@@ -287,25 +287,25 @@ public class UserManagementFragment extends Fragment
     }
 
     @Override
-    public void getUserZoneInfo(UserZoneInfo list) {
-        if (list != null) {
-            zoneInfo = list;
+    public void getUserZoneInfo(UserZoneInfo userZoneInfo) {
+        if (userZoneInfo != null) {
+            zoneInfo = userZoneInfo;
             // setProgress fires the seek listener. That listener sets radius and draws at the
             // previous centre, because latitude and longitude are updated only on the next lines.
             // The map block below redraws at the new centre.
-            seekBarRadius.setProgress(list.getZoneRadius());
-            etZoneName.setText(list.getDescription());
-            longitude = list.getZoneLng();
-            latitude = list.getZoneLat();
+            seekBarRadius.setProgress(userZoneInfo.getZoneRadius());
+            etZoneName.setText(userZoneInfo.getDescription());
+            longitude = userZoneInfo.getZoneLng();
+            latitude = userZoneInfo.getZoneLat();
             // 1 means checked; any other value means unchecked.
-            if (list.isAiActive() == 1)//1 active
+            if (userZoneInfo.isAiActive() == 1)//1 active
                 swAi.setChecked(true);
             else
                 swAi.setChecked(false);
 
             if (mMap != null) {
                 circleOptions.center(new LatLng(latitude, longitude))
-                        .radius(list.getZoneRadius())
+                        .radius(userZoneInfo.getZoneRadius())
                         .fillColor(0x556200ea)
                         .strokeColor(Color.BLUE)
                         .strokeWidth(2);
