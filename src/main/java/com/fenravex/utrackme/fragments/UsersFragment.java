@@ -234,7 +234,7 @@ public class UsersFragment extends Fragment implements UsersInterface, PostListe
      * Implemented by the host activity; receives the chosen user's id.
      */
     public interface OnUserItemClickListener {
-        void onUserSelected(int index);
+        void onUserSelected(int userId);
     }
 
 }
