@@ -175,7 +175,7 @@ class HistoryMapFragment : Fragment(), TrackingInterface, OnMapReadyCallback {
                     )
                 )
                 for (i in list.indices) {
-                    mMap!!.setOnInfoWindowClickListener { marker1 -> marker1.hideInfoWindow() }
+                    mMap!!.setOnInfoWindowClickListener { marker -> marker.hideInfoWindow() }
                     // Every entry except the last gets a numbered icon starting at 1, centred on
                     // its point by the 0.5/0.5 anchor. The last entry gets the default pin with
                     // the entry's name as its title.
@@ -261,8 +261,8 @@ class HistoryMapFragment : Fragment(), TrackingInterface, OnMapReadyCallback {
             }
             locationHistoryViewModel!!.progress.observe(
                 viewLifecycleOwner
-            ) { aBoolean: Boolean ->
-                if (aBoolean) binding!!.progressbar.visibility =
+            ) { inProgress: Boolean ->
+                if (inProgress) binding!!.progressbar.visibility =
                     View.VISIBLE else binding!!.progressbar.visibility =
                     View.GONE
             }
