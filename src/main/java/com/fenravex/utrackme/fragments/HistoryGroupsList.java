@@ -124,7 +124,7 @@ public class HistoryGroupsList extends Fragment implements GroupsInterface {
                 // only logged.
                 Utils.getUserGroups(getActivity(), tokenManager.getUser().getId(), this);
             } catch (Exception ex) {
-                Log.e("HistoryGroupsList", "getUserGroups: " + ex.getMessage() );
+                Log.e(TAG, "getUserGroups: " + ex.getMessage() );
                 ex.printStackTrace();
             }
         }
@@ -199,8 +199,8 @@ public class HistoryGroupsList extends Fragment implements GroupsInterface {
         binding.btnAddNewGroup.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent sendIntent = new Intent(view.getContext(), AddNewTrackActivity.class);
-                startActivity(sendIntent);
+                Intent intent = new Intent(view.getContext(), AddNewTrackActivity.class);
+                startActivity(intent);
             }
         });
     }
