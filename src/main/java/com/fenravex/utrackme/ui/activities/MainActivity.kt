@@ -69,16 +69,16 @@ class MainActivity : MyBaseActivity(), MyJoinGroupSuccessListener {
     val TAG = "MainActivity"
 
     val myLocationViewModel: MyLocationViewModel by ViewModelLazy(
-        MyLocationViewModel::class, ViewModelStoreProvider2(this), ViewModelFactoryProvider1(this),
-        ViewModelExtrasProvider3(null, this)
+        MyLocationViewModel::class, ViewModelStoreProvider(this), ViewModelFactoryProvider(this),
+        ViewModelExtrasProvider(null, this)
     )
     private val sharedAdsViewModel: SharedAdsViewModel by ViewModelLazy(
-        SharedAdsViewModel::class, ViewModelStoreProvider5(this), ViewModelFactoryProvider4(this),
-        ViewModelExtrasProvider6(null, this)
+        SharedAdsViewModel::class, ViewModelStoreProvider(this), ViewModelFactoryProvider(this),
+        ViewModelExtrasProvider(null, this)
     )
     private val subscriptionViewModel: SubscriptionViewModel by ViewModelLazy(
-        SubscriptionViewModel::class, ViewModelStoreProvider8(this), ViewModelFactoryProvider7(this),
-        ViewModelExtrasProvider9(null, this)
+        SubscriptionViewModel::class, ViewModelStoreProvider(this), ViewModelFactoryProvider(this),
+        ViewModelExtrasProvider(null, this)
     )
 
     lateinit var usersAdapter: UsersListAdapter

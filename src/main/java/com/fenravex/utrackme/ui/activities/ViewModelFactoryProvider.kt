@@ -3,7 +3,7 @@ package com.fenravex.utrackme.ui.activities
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 
-class ViewModelFactoryProvider4(private val activity: ComponentActivity) : () -> ViewModelProvider.Factory {
+class ViewModelFactoryProvider(private val activity: ComponentActivity) : () -> ViewModelProvider.Factory {
 	/**
 	 * Read from the activity on each call, not captured at construction.
 	 */

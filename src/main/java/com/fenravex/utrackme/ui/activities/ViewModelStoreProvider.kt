@@ -3,7 +3,7 @@ package com.fenravex.utrackme.ui.activities
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
 
-class ViewModelStoreProvider2(private val activity: ComponentActivity) : () -> ViewModelStore {
+class ViewModelStoreProvider(private val activity: ComponentActivity) : () -> ViewModelStore {
 	/**
 	 * The store is fetched from the activity on each call.
 	 */

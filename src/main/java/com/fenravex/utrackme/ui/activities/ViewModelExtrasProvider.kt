@@ -3,7 +3,7 @@ package com.fenravex.utrackme.ui.activities
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 
-class ViewModelExtrasProvider6(
+class ViewModelExtrasProvider(
 	private val extrasProducer: (() -> CreationExtras?)?,
 	private val activity: ComponentActivity,
 ) : () -> CreationExtras {
