@@ -233,7 +233,7 @@ class MainActivity : MyBaseActivity(), MyJoinGroupSuccessListener {
     }
 
     override fun onJoinGroupSuccess(message: String) {
-        myLocationViewModel.userJoinedGroups_2
+        myLocationViewModel.userJoinedGroups
     }
 
     /** Starts GpsPositionService with the works that restart it, send the usage logs and clear old positions. */

@@ -752,7 +752,7 @@ class HomeFragment : Fragment(R.layout.home_fragment_layout), OnMapReadyCallback
             if (message.contains("success")) {
                 Snackbar.make(binding.root, R.string.item_deletion_success, Snackbar.LENGTH_SHORT)
                     .show()
-                myLocationViewModel.userJoinedGroups_2
+                myLocationViewModel.userJoinedGroups
             } else {
                 Snackbar.make(binding.root, R.string.failer, Snackbar.LENGTH_SHORT).show()
             }
@@ -807,7 +807,7 @@ class HomeFragment : Fragment(R.layout.home_fragment_layout), OnMapReadyCallback
             if (message != null) {
                 if (message.contains("success")) {
                     Snackbar.make(binding.root, R.string.success, Snackbar.LENGTH_SHORT).show()
-                    myLocationViewModel.userJoinedGroups_2
+                    myLocationViewModel.userJoinedGroups
                 } else
                     Snackbar.make(binding.root, R.string.failer, Snackbar.LENGTH_SHORT).show()
             }

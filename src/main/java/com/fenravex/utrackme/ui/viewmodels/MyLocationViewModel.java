@@ -91,11 +91,6 @@ public class MyLocationViewModel extends AndroidViewModel {
         return userJoinedGroups;
     }
 
-    /** The same as {@link #getUserJoinedGroups()}. */
-    public Flow<List<GroupsResponse>> getUserJoinedGroups_2() {
-        return getUserJoinedGroups();
-    }
-
     public int getSelectedGroup() {
         return selectedGroup;
     }
