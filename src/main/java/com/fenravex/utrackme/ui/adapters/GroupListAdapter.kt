@@ -53,8 +53,8 @@ class GroupListAdapter (
 
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        var name : TextView = view.findViewById(R.id.tvListItemTitle) as TextView
-        var ivOptionBtn : ImageView = view.findViewById(R.id.ivListItemEndIcon) as ImageView
-        var rlContainer : RelativeLayout = view.findViewById(R.id.rlListItemContainer) as RelativeLayout
+        var name : TextView = view.findViewById(R.id.tvListItemTitle)
+        var ivOptionBtn : ImageView = view.findViewById(R.id.ivListItemEndIcon)
+        var rlContainer : RelativeLayout = view.findViewById(R.id.rlListItemContainer)
     }
 }

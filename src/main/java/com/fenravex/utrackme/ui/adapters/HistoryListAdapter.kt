@@ -78,10 +78,10 @@ class HistoryListAdapter(
 
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        var tvHistoryAddress : TextView = view.findViewById(R.id.tvHistoryAddress) as TextView
-        var tvHistoryDateTime : TextView = view.findViewById(R.id.tvHistoryDateTime) as TextView
-        var tvHistorySpeed : TextView = view.findViewById(R.id.tvHistorySpeed) as TextView
-        var tvHistoryBatteryLevel : TextView = view.findViewById(R.id.tvHistoryBatteryLevel) as TextView
-        var rlHistoryItemContainer : RelativeLayout = view.findViewById(R.id.rlHistoryItemContainer) as RelativeLayout
+        var tvHistoryAddress : TextView = view.findViewById(R.id.tvHistoryAddress)
+        var tvHistoryDateTime : TextView = view.findViewById(R.id.tvHistoryDateTime)
+        var tvHistorySpeed : TextView = view.findViewById(R.id.tvHistorySpeed)
+        var tvHistoryBatteryLevel : TextView = view.findViewById(R.id.tvHistoryBatteryLevel)
+        var rlHistoryItemContainer : RelativeLayout = view.findViewById(R.id.rlHistoryItemContainer)
     }
 }

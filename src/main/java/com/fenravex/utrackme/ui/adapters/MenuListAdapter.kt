@@ -76,9 +76,9 @@ class MenuListAdapter (
 
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        var name : TextView = view.findViewById(R.id.tvListItemTitle) as TextView
-        var ivOptionBtn : ImageView = view.findViewById(R.id.ivListItemEndIcon) as ImageView
-        var ivMenuIcon : ImageView = view.findViewById(R.id.ivUserPic) as ImageView
-        var rlContainer : RelativeLayout = view.findViewById(R.id.rlListItemContainer) as RelativeLayout
+        var name : TextView = view.findViewById(R.id.tvListItemTitle)
+        var ivOptionBtn : ImageView = view.findViewById(R.id.ivListItemEndIcon)
+        var ivMenuIcon : ImageView = view.findViewById(R.id.ivUserPic)
+        var rlContainer : RelativeLayout = view.findViewById(R.id.rlListItemContainer)
     }
 }
