@@ -17,7 +17,6 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ActivityOptionsCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.material.switchmaterial.SwitchMaterial
@@ -71,11 +70,11 @@ class ParamsAdapter(private val context: Context?, private val dataSet: Array<St
 
     companion object {
         /**
-         * VIEW_TYPE_TWO inflates a NativeAdView for the ad row. VIEW_TYPE_ONE inflates
+         * VIEW_TYPE_AD inflates a NativeAdView for the ad row. VIEW_TYPE_SETTING inflates
          * params_list_item for every setting row.
          */
-        const val VIEW_TYPE_ONE = 1
-        const val VIEW_TYPE_TWO = 2
+        const val VIEW_TYPE_SETTING = 1
+        const val VIEW_TYPE_AD = 2
     }
 
 
@@ -203,9 +202,9 @@ class ParamsAdapter(private val context: Context?, private val dataSet: Array<St
         loadRewardedAdVideo()
         var rowView: View?
         rowView = LayoutInflater.from(viewGroup.context).inflate(R.layout.params_list_item, viewGroup, false);
-        if (viewType == VIEW_TYPE_TWO) {
+        if (viewType == VIEW_TYPE_AD) {
             rowView = LayoutInflater.from(viewGroup.context)
-                .inflate(R.layout.advanced_list_native_ad_element, viewGroup, false) as NativeAdView
+                .inflate(R.layout.advanced_list_native_ad_element, viewGroup, false)
         }
         // mySettings is assigned here, before any bind. The `!!` uses in onBindViewHolder and the
         // dialogs depend on a view holder having been created first.
@@ -227,9 +226,9 @@ class ParamsAdapter(private val context: Context?, private val dataSet: Array<St
         // The ad row's index is fixed at 7, while getItemCount adds one row after dataSet. The ad
         // lands after the last setting only when dataSet has exactly 7 entries.
         if (position == 7) {
-            return VIEW_TYPE_TWO
+            return VIEW_TYPE_AD
         }
-        return VIEW_TYPE_ONE
+        return VIEW_TYPE_SETTING
     }
 
     override fun onBindViewHolder(viewHolder: ViewHolder, position: Int) {
