@@ -1,8 +1,6 @@
 package com.fenravex.utrackme.ui.fragments
 
 import android.annotation.SuppressLint
-import android.app.Activity
-import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
 import android.util.Log
@@ -84,7 +82,7 @@ class PlacesFragment : MyBaseFragment(), OnMapReadyCallback {
         binding.switchAi.isActivated = false
 
         val mapFragment =
-            childFragmentManager.findFragmentById(com.fenravex.utrackme.R.id.map) as SupportMapFragment?
+            childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment?
         mapFragment?.getMapAsync(this)
         // The seek bar listener and the map callbacks dereference circleOptions with !!, so it
         // must be set before they run.
@@ -271,7 +269,7 @@ class PlacesFragment : MyBaseFragment(), OnMapReadyCallback {
             return
         }
         binding.progressBar.visibility = View.VISIBLE
-        Utils.makeUserzone(activity as Context?,
+        Utils.makeUserzone(activity,
             userId,
             groupId,
             longitude,
@@ -337,7 +335,7 @@ class PlacesFragment : MyBaseFragment(), OnMapReadyCallback {
             val adView = AdView(requireContext())
             adView.adUnitId = getString(R.string.adaptive_banner_ad_unit_id)
             adViewContainer.addView(adView)
-            AdsManager.loadBanner(requireActivity() as Activity, adView)
+            AdsManager.loadBanner(requireActivity(), adView)
         }
     }
 }
