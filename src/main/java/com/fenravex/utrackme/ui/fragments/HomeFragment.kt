@@ -1,7 +1,6 @@
 package com.fenravex.utrackme.ui.fragments
 
 import android.app.AlertDialog
-import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -375,7 +374,7 @@ class HomeFragment : Fragment(R.layout.home_fragment_layout), OnMapReadyCallback
         dialog.dismiss()
     }
 
-    private fun onUserPLaceClick(userItem: UserLocationInfo, dialog: BottomSheetDialog) {
+    private fun onUserPlaceClick(userItem: UserLocationInfo, dialog: BottomSheetDialog) {
         val bundle = bundleOf("user" to userItem)
         findNavController().navigate(R.id.action_homeFragment_to_placesFragment, bundle)
         dialog.dismiss()
@@ -877,15 +876,13 @@ class HomeFragment : Fragment(R.layout.home_fragment_layout), OnMapReadyCallback
                 // An app-level cached native ad takes priority. The adaptive banner is added only
                 // when none is cached.
                 if (App.getInstance().nativeAd != null) {
-                    val layout =
-                        layoutInflater.inflate(R.layout.advanced_list_native_ad_element, null)
-                    val adView = layout as NativeAdView
+                    val adView =
+                        layoutInflater.inflate(R.layout.advanced_list_native_ad_element, null) as NativeAdView
                     binding.flNativeBanner.visibility = View.VISIBLE
                     adViewContainer.visibility = View.GONE
                     val layoutParams = binding.flNativeBanner.layoutParams
-                    // -2 is the value of ViewGroup.LayoutParams.WRAP_CONTENT, so the banner frame
-                    // wraps the native ad view.
-                    layoutParams.height = -2
+                    // WRAP_CONTENT lets the banner frame wrap the native ad view.
+                    layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                     AdsManager.populateNativeAdView(App.getInstance().nativeAd, adView)
                     binding.flNativeBanner.removeAllViews()
                     binding.flNativeBanner.addView(adView)
@@ -943,9 +940,9 @@ class HomeFragment : Fragment(R.layout.home_fragment_layout), OnMapReadyCallback
                 // The ad is picked once and kept, so the database is read at most once while a
                 // pick exists. Without ads, it stays null and nothing is inflated.
                 if (affiliateAd == null) {//don't load from the local db if affiliateAd is present
-                    val appDatabase: AffiliateRepository =
-                        AffiliateRepository(App.getInstance() as Application)
-                    val affiliateAdsList: List<AffiliateAd>? = appDatabase.getAffiliateAdsList()
+                    val affiliateRepository: AffiliateRepository =
+                        AffiliateRepository(App.getInstance())
+                    val affiliateAdsList: List<AffiliateAd>? = affiliateRepository.getAffiliateAdsList()
 
                     if (affiliateAdsList != null && affiliateAdsList.isNotEmpty()) {
                         // nextInt(size) returns 0 to size - 1. Empty lists are excluded first
