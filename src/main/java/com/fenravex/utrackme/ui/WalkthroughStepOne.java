@@ -15,7 +15,6 @@ import com.fenravex.utrackme.R;
 public class WalkthroughStepOne extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.walkthrough_step_one, container, false);
-        return v;
+        return inflater.inflate(R.layout.walkthrough_step_one, container, false);
     }
 }

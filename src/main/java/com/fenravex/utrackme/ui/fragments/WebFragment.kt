@@ -50,7 +50,7 @@ class WebFragment : Fragment(R.layout.web_fragment_layout) {
         // is added.
         if (isAdded) {
             binding.wvContent.webViewClient =
-                WebFragment.MyWebViewClient(requireContext(), binding.progressBar)
+                MyWebViewClient(requireContext(), binding.progressBar)
             val args = getArguments()
             val link = args?.getString("link")
 

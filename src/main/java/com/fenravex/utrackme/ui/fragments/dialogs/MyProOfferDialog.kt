@@ -61,10 +61,8 @@ class MyProOfferDialog : DialogFragment() {
 
 
         val dialog = dialogBuilder.create()
-        val window = dialog.window
-        val wlp = window!!.attributes
         // Gives the dialog the slide style for its window animations.
-        wlp.windowAnimations = R.style.MyDialogSlide
+        dialog.window!!.attributes.windowAnimations = R.style.MyDialogSlide
         return dialog
     }
 
