@@ -8,8 +8,8 @@ class ObserveOnceObserver(
     private val observer: Observer<Any?>,
     private val liveData: LiveData<Any?>
 ) : Observer<Any?> {
-    override fun onChanged(know: Any?) {
-        observer.onChanged(know)
+    override fun onChanged(value: Any?) {
+        observer.onChanged(value)
         // Removal comes after delivery, so if the observer throws, this stays registered.
         liveData.removeObserver(this)
     }
