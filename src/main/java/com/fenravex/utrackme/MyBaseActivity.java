@@ -164,9 +164,9 @@ public class MyBaseActivity extends AppCompatActivity implements PostListener {
         }
 
         //Cancel the shared ad timer
-        if (AdsManager.myTimer != null) {
-            AdsManager.myTimer.cancel();
-            AdsManager.myTimer = null;
+        if (AdsManager.personalAdRetryTimer != null) {
+            AdsManager.personalAdRetryTimer.cancel();
+            AdsManager.personalAdRetryTimer = null;
         }
 
         super.onDestroy();
@@ -374,7 +374,7 @@ public class MyBaseActivity extends AppCompatActivity implements PostListener {
         if (!getClass().getSimpleName().equals("TrackingActivity")) {
             if (!getClass().getSimpleName().equals("MainActivity") && mInterstitialAd != null) {
                 // Show the interstitial ad if one is loaded
-                AdsManager.showInterstitialAd2(this, mInterstitialAd);
+                AdsManager.showInterstitialAd(this, mInterstitialAd);
             }
 
         } else if (rewardedInterstitialAd != null) {

@@ -48,7 +48,7 @@ public class AdsManager {
 
     private static final String TAG = "AdsManager";
     /** A pending retry of the app's own ad while no affiliate ad is stored yet. */
-    public static CountDownTimer myTimer;
+    public static CountDownTimer personalAdRetryTimer;
 
     public static void loadBanner(Activity activity, AdView adView) {
         adView.loadAd(new AdRequest.Builder().build());
@@ -127,15 +127,15 @@ public class AdsManager {
     }
 
     private static void retryPersonalAd(Activity activity) {
-        if (myTimer != null) return;
-        myTimer = new CountDownTimer(30000, 30000) {
+        if (personalAdRetryTimer != null) return;
+        personalAdRetryTimer = new CountDownTimer(30000, 30000) {
             @Override
             public void onTick(long millisUntilFinished) {
             }
 
             @Override
             public void onFinish() {
-                myTimer = null;
+                personalAdRetryTimer = null;
                 setupMyPersonalAd(activity);
             }
         }.start();
@@ -178,7 +178,7 @@ public class AdsManager {
         interstitialAd.show(activity);
     }
 
-    public static void showInterstitialAd2(Activity activity, InterstitialAd interstitialAd) {
+    public static void showInterstitialAd(Activity activity, InterstitialAd interstitialAd) {
         if (interstitialAd != null) interstitialAd.show(activity);
     }
 
