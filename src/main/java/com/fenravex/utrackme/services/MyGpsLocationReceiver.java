@@ -37,7 +37,7 @@ public class MyGpsLocationReceiver extends BroadcastReceiver {
                     public void onCurrentLocationFailed(String error) {
                         Log.d(TAG, "onCurrentLocationFailed: "+error);
                         // When the fresh lookup fails, the last known location is used instead.
-                        GpsUtils.getLastLocation2(context);
+                        GpsUtils.postLastLocation(context);
                     }
 
 
@@ -51,7 +51,7 @@ public class MyGpsLocationReceiver extends BroadcastReceiver {
                             if (location != null) {
                                 GpsUtils.postLocationToServer(context, TokenManager.getInstance(context.getSharedPreferences("prefs", 0)), location);
                             } else {
-                                GpsUtils.getLastLocation2(context);
+                                GpsUtils.postLastLocation(context);
                             }
                         }
                     }

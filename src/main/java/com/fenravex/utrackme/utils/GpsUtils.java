@@ -84,7 +84,7 @@ public class GpsUtils {
 
     /** Posts the last known location, when there is one and location sharing was agreed to. */
     @SuppressLint("MissingPermission")
-    public static void getLastLocation2(Context context) {
+    public static void postLastLocation(Context context) {
         try {
             client(context).getLastLocation().addOnSuccessListener(location -> {
                 if (location != null && App.isLocationConsentOk) {
@@ -92,7 +92,7 @@ public class GpsUtils {
                 }
             });
         } catch (SecurityException e) {
-            Log.e(TAG, "getLastLocation2: ", e);
+            Log.e(TAG, "postLastLocation: ", e);
         }
     }
 
