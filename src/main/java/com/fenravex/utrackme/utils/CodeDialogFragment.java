@@ -1,6 +1,7 @@
 package com.fenravex.utrackme.utils;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -39,7 +40,7 @@ public class CodeDialogFragment extends DialogFragment {
                 return;
             }
             binding.progressBar.setVisibility(View.VISIBLE);
-            TokenManager tokenManager = TokenManager.getInstance(requireContext().getSharedPreferences("prefs", 0));
+            TokenManager tokenManager = TokenManager.getInstance(requireContext().getSharedPreferences("prefs", Context.MODE_PRIVATE));
             RetrofitBuilder.createServiceWithAuth(ApiService.class, tokenManager).addCode(code)
                     .enqueue(Utils.toListener(new PostListener() {
                         @Override

@@ -12,6 +12,7 @@ import android.location.Location;
 import android.os.BatteryManager;
 import android.os.Looper;
 import android.provider.Settings;
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
@@ -145,7 +146,7 @@ public class GpsUtils {
         if (!Utils.checkLocationPermission(context)) return;
         stopLocationUpdates(context);
         long interval = MySettings.getInstance(context.getSharedPreferences("mySettingPrefs", Context.MODE_PRIVATE))
-                .getPositionsUpdateInterval() * 60_000L;
+                .getPositionsUpdateInterval() * DateUtils.MINUTE_IN_MILLIS;
         LocationRequest request = new LocationRequest();
         request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         request.setInterval(interval);
