@@ -66,7 +66,7 @@ public class FireBaseService extends FirebaseMessagingService {
                                 Uri.parse("https://play.google.com/store/apps/details?id=" + app_package_name))
                                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), PendingIntent.FLAG_IMMUTABLE);
 
-                        Utils.getNotification(this, this.getString(R.string.app_name), getString(R.string.new_update), R.drawable.ic_launcher, 156698, playStorePendingIntent);
+                        Utils.showNotification(this, this.getString(R.string.app_name), getString(R.string.new_update), R.drawable.ic_launcher, 156698, playStorePendingIntent);
                     }
 
                    if (remoteMessage.getData().containsKey("rate_us")) {
@@ -75,7 +75,7 @@ public class FireBaseService extends FirebaseMessagingService {
                                 Uri.parse("https://play.google.com/store/apps/details?id=" + app_package_name))
                                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), PendingIntent.FLAG_IMMUTABLE);
 
-                        Utils.getNotification(this, this.getString(R.string.app_name), getString(R.string.rate_us_notif), R.drawable.ic_launcher, 156699, playStorePendingIntent);
+                        Utils.showNotification(this, this.getString(R.string.app_name), getString(R.string.rate_us_notif), R.drawable.ic_launcher, 156699, playStorePendingIntent);
                     }
 
                     // The body comes from the notification part of the message. A data-only
@@ -83,13 +83,13 @@ public class FireBaseService extends FirebaseMessagingService {
                     if (remoteMessage.getData().containsKey("open_url")) {
                         PendingIntent pendingIntent = PendingIntent.getActivity(this, 154497, new Intent(Intent.ACTION_VIEW,
                                 Uri.parse(remoteMessage.getData().get("open_url"))).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), PendingIntent.FLAG_IMMUTABLE);
-                        Utils.getNotification(this, this.getString(R.string.app_name), remoteMessage.getNotification().getBody(), R.drawable.ic_launcher, 154498, pendingIntent);
+                        Utils.showNotification(this, this.getString(R.string.app_name), remoteMessage.getNotification().getBody(), R.drawable.ic_launcher, 154498, pendingIntent);
                     }
 
                     if (remoteMessage.getData().containsKey("url")) {
                         PendingIntent pendingIntent = PendingIntent.getActivity(this, 154497, new Intent(Intent.ACTION_VIEW,
                                 Uri.parse(remoteMessage.getData().get("url"))).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), PendingIntent.FLAG_IMMUTABLE);
-                        Utils.getNotification(this, this.getString(R.string.app_name), remoteMessage.getNotification().getBody(), R.drawable.ic_launcher, 154499, pendingIntent);
+                        Utils.showNotification(this, this.getString(R.string.app_name), remoteMessage.getNotification().getBody(), R.drawable.ic_launcher, 154499, pendingIntent);
                     }
 
                     if (remoteMessage.getData().containsKey("type")) {
@@ -107,7 +107,7 @@ public class FireBaseService extends FirebaseMessagingService {
                             m.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             PendingIntent nSouthGate = PendingIntent.getActivity(this, 154499, m, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-                            Utils.getNotification(this, remoteMessage.getData().get("title"), remoteMessage.getData().get("body"), R.drawable.ic_notif_warning, 154500, nSouthGate);
+                            Utils.showNotification(this, remoteMessage.getData().get("title"), remoteMessage.getData().get("body"), R.drawable.ic_notif_warning, 154500, nSouthGate);
                         }
 
                         if (remoteMessage.getData().get("type").equals("newmsg")) {
@@ -143,7 +143,7 @@ public class FireBaseService extends FirebaseMessagingService {
                                 pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
                             }
 
-                            Utils.getNotification(this, "uTrackMe", getString(R.string.new_mesg), R.drawable.ic_notif_msg, 2, pendingIntent);
+                            Utils.showNotification(this, "uTrackMe", getString(R.string.new_mesg), R.drawable.ic_notif_msg, 2, pendingIntent);
 
                         }
 
@@ -152,7 +152,7 @@ public class FireBaseService extends FirebaseMessagingService {
                             nIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             PendingIntent nSouthGate = PendingIntent.getActivity(this, 154501, nIntent, PendingIntent.FLAG_IMMUTABLE);
 
-                            Utils.getNotification(this, this.getString(R.string.app_name), getString(R.string.path_alert), R.drawable.ic_notif_warning, 154502, nSouthGate);
+                            Utils.showNotification(this, this.getString(R.string.app_name), getString(R.string.path_alert), R.drawable.ic_notif_warning, 154502, nSouthGate);
                         }
 
                         if (remoteMessage.getData().get("type").equals("aiWrongPosToAdmin")) {
@@ -160,7 +160,7 @@ public class FireBaseService extends FirebaseMessagingService {
                             nIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             PendingIntent nSouthGate = PendingIntent.getActivity(this, 154505, nIntent, PendingIntent.FLAG_IMMUTABLE);
 
-                            Utils.getNotification(this, this.getString(R.string.alert_title), remoteMessage.getData().get("user") + " " + getString(R.string.wrong_path_alert_admin), R.drawable.ic_notif_msg, 154506, nSouthGate);
+                            Utils.showNotification(this, this.getString(R.string.alert_title), remoteMessage.getData().get("user") + " " + getString(R.string.wrong_path_alert_admin), R.drawable.ic_notif_msg, 154506, nSouthGate);
                         }
 
                         if (remoteMessage.getData().get("type").equals("aiWrongPosToUser")) {
@@ -168,7 +168,7 @@ public class FireBaseService extends FirebaseMessagingService {
                             nIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             PendingIntent nSouthGate = PendingIntent.getActivity(this, 154507, nIntent, PendingIntent.FLAG_IMMUTABLE);
 
-                            Utils.getNotification(this, this.getString(R.string.alert_title), getString(R.string.wrong_path_alert), R.drawable.ic_notif_msg, 154508, nSouthGate);
+                            Utils.showNotification(this, this.getString(R.string.alert_title), getString(R.string.wrong_path_alert), R.drawable.ic_notif_msg, 154508, nSouthGate);
                         }
 
                         if (remoteMessage.getData().get("type").equals("sos")) {
@@ -180,7 +180,7 @@ public class FireBaseService extends FirebaseMessagingService {
                             nIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             PendingIntent nSouthGate = PendingIntent.getActivity(this, 154509, nIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-                            Utils.getNotification(this, this.getString(R.string.sosTitle), getString(R.string.sos), R.drawable.ic_notif_warning, 154510, nSouthGate);
+                            Utils.showNotification(this, this.getString(R.string.sosTitle), getString(R.string.sos), R.drawable.ic_notif_warning, 154510, nSouthGate);
                         }
 
                     }

@@ -49,7 +49,7 @@ class MyGeofencesReceiver : BroadcastReceiver(){
 
         // Test that the reported transition was of interest.
         if (geofenceTransition == GEOFENCE_TRANSITION_ENTER) {
-            Utils.getNotification(
+            Utils.showNotification(
                 context!!,
                 context.getString(R.string.zone_enter_alert),
                 context.getString(R.string.zone_enter_alert_body),
@@ -72,7 +72,7 @@ class MyGeofencesReceiver : BroadcastReceiver(){
             }
 
         } else if (geofenceTransition == GEOFENCE_TRANSITION_EXIT) {
-            Utils.getNotification(
+            Utils.showNotification(
                 context!!,
                 context.getString(R.string.zone_exit_alert_title),
                 context.getString(R.string.zone_exit_alert_body),

@@ -164,7 +164,7 @@ public class Utils {
 
     // ---- notifications and dialogs ----
 
-    public static void getNotification(Context context, String title, String body, int icon, int id, PendingIntent pendingIntent) {
+    public static void showNotification(Context context, String title, String body, int icon, int id, PendingIntent pendingIntent) {
         notify(context, title, body, icon, id, pendingIntent, false);
     }
 
