@@ -9,17 +9,13 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 public class MyFireBaseUtils {
 
     public static void setFireBaseEvent(Context context, String eventParam, String paramVal, String eventName) {
-        FirebaseAnalytics mFirebaseAnalytics;
-        mFirebaseAnalytics = FirebaseAnalytics.getInstance(context);
         Bundle bundle = new Bundle();
         bundle.putString(eventParam, paramVal);
-        mFirebaseAnalytics.logEvent(eventName, bundle);
+        FirebaseAnalytics.getInstance(context).logEvent(eventName, bundle);
     }
 
     public static void setFireBaseEvent(Context context, Bundle bundle, String eventName) {
-        FirebaseAnalytics mFirebaseAnalytics;
-        mFirebaseAnalytics = FirebaseAnalytics.getInstance(context);
-        mFirebaseAnalytics.logEvent(eventName, bundle);
+        FirebaseAnalytics.getInstance(context).logEvent(eventName, bundle);
     }
 
 
