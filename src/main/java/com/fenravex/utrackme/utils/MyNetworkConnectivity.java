@@ -47,7 +47,6 @@ public class MyNetworkConnectivity {
             e.printStackTrace();
         } catch (InterruptedException e) {
             e.printStackTrace();
-            e.printStackTrace();
         }
 
         return false;
