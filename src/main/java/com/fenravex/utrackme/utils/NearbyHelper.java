@@ -71,11 +71,11 @@ public class NearbyHelper {
     /**
      * A send failure is printed, and the returned task tells the caller whether the data went.
      */
-    public Task<Void> sendPayLoad(Context context, final String endPointId, String vehic_data) {
+    public Task<Void> sendPayLoad(Context context, final String endPointId, String data) {
 
         // Bytes use the platform default charset, so the receiver must decode with the same one. A
         // null value is sent as the text "null".
-        Payload payload = Payload.fromBytes(String.valueOf(vehic_data).getBytes());
+        Payload payload = Payload.fromBytes(String.valueOf(data).getBytes());
         Log.d(TAG, "sendPayload: sending payload to: " + endPointId);
 
         return Nearby.getConnectionsClient(context)
