@@ -530,7 +530,7 @@ public class MyBaseActivity extends AppCompatActivity implements PostListener {
     }
 
     private void loadRewardedIntertitial() {
-        AdsManager.loadRewardedIntertitialAd(this, new RewardedInterstitialAdInterface() {
+        AdsManager.loadRewardedInterstitialAd(this, new RewardedInterstitialAdInterface() {
             @Override
             public void onRewardedAdReady(@NonNull RewardedInterstitialAd rewardedAd) {
                 rewardedInterstitialAd = rewardedAd;

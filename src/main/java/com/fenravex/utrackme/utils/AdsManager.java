@@ -182,7 +182,7 @@ public class AdsManager {
         if (interstitialAd != null) interstitialAd.show(activity);
     }
 
-    public static void loadRewardedIntertitialAd(Activity activity, RewardedInterstitialAdInterface listener) {
+    public static void loadRewardedInterstitialAd(Activity activity, RewardedInterstitialAdInterface listener) {
         RewardedInterstitialAd.load(activity, activity.getString(R.string.rewarded_ad_unit_id), new AdRequest.Builder().build(),
                 new RewardedInterstitialAdLoadCallback() {
                     @Override
@@ -192,7 +192,7 @@ public class AdsManager {
 
                     @Override
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                        Log.d(TAG, "loadRewardedIntertitialAd: " + loadAdError.getMessage());
+                        Log.d(TAG, "loadRewardedInterstitialAd: " + loadAdError.getMessage());
                     }
                 });
     }
