@@ -104,7 +104,7 @@ public class MyBaseActivity extends AppCompatActivity implements PostListener {
         tokenManager = TokenManager.getInstance(this.getSharedPreferences("prefs", MODE_PRIVATE));
 
         // Ads requested from these devices come back as test ads. The configuration is set before
-        // loadAd and loadRewardedIntertitial so it covers both requests.
+        // loadAd and loadRewardedInterstitial so it covers both requests.
         List<String> testDeviceIds = Arrays.asList("D5EEDA5E5AF3EE76D9BB3067259122E3", "A62028104713501E2B9C99D36DB6ADCB");
         RequestConfiguration configuration =
                 new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
@@ -112,7 +112,7 @@ public class MyBaseActivity extends AppCompatActivity implements PostListener {
 
         Log.d(TAG, "onCreate: loading ad");
         loadAd();
-        loadRewardedIntertitial();
+        loadRewardedInterstitial();
     }
 
     @Override
@@ -529,7 +529,7 @@ public class MyBaseActivity extends AppCompatActivity implements PostListener {
                 });
     }
 
-    private void loadRewardedIntertitial() {
+    private void loadRewardedInterstitial() {
         AdsManager.loadRewardedInterstitialAd(this, new RewardedInterstitialAdInterface() {
             @Override
             public void onRewardedAdReady(@NonNull RewardedInterstitialAd rewardedAd) {
